@@ -316,7 +316,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
                 break;
 
 
-            case "tk":
+            case "tl":
                 holder.countryhistTV.setText(R.string.tagalog);
                 break;
 

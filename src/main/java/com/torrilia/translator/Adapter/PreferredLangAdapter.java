@@ -28,8 +28,7 @@ public class PreferredLangAdapter extends RecyclerView.Adapter<PreferredLangAdap
     String pos;
     String name;
     /**
-     * One flag for the whole adapter, not per row: a row click checks the box when it is true,
-     * unchecks it when false, then flips it.
+     * Flipped by each row click; the click itself follows that row's own check box.
      */
     boolean showing =true;
     /**
@@ -55,7 +54,7 @@ public class PreferredLangAdapter extends RecyclerView.Adapter<PreferredLangAdap
         holder.langTV.setText(translationLangModels.get(position).getCountryname());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (showing==true){
+                if (!holder.checkbox.isChecked()){
 
                     holder.checkbox.setChecked(true);
                     showing =false;

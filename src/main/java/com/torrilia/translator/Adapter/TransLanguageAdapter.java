@@ -129,9 +129,9 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
             public void onClick(View v) {
                 translationLangModels.get(position).getPosition();
                 String  code = translationLangModels.get(position).getCode();
-                // One flag shared by all rows: true adds this code and highlights the row, false
-                // removes it and clears the background, then the flag flips.
-                if (showing==true){
+                // The row's own state decides: an unchosen code is added and its row highlighted,
+                // a chosen one is removed and its background cleared.
+                if (!lang.containsKey(code)){
                     name=holder.langTV.getText().toString();
                     lang.put(code, name);
                     // Size is reported before the map when adding, and after it when removing.
