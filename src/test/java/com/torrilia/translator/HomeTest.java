@@ -1,0 +1,191 @@
+package com.torrilia.translator;
+
+import static com.torrilia.translator.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilia.translator.Activity.Favourites;
+import com.torrilia.translator.Activity.FeedBack;
+import com.torrilia.translator.Activity.Groups;
+import com.torrilia.translator.Activity.History;
+import com.torrilia.translator.Activity.HistoryDetail;
+import com.torrilia.translator.Activity.Language;
+import com.torrilia.translator.Activity.PrivacyPolicy;
+import com.torrilia.translator.Activity.homelatest;
+import com.torrilia.translator.Constant.constant;
+import com.torrilia.translator.Database.DBHandlerfav;
+import com.torrilia.translator.Models.HistoryModel;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private homelatest homeWith(String text, String... codesAndNames) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < codesAndNames.length; i += 2) {
+            map.put(codesAndNames[i], codesAndNames[i + 1]);
+        }
+        base().edit().putString(constant.TEXT, text).commit();
+        return start(homelatest.class, new Intent().putExtra("map", map).putExtra("DONE", "donescreen"));
+    }
+
+    private RecyclerView results(homelatest home) {
+        return home.findViewById(R.id.recyclerviewtranslation);
+    }
+
+    @Test
+    public void translatesIntoEveryChosenLanguageAndSavesOneHistoryEntry() {
+        homelatest home = homeWith("good morning", "es", "Spanish", "fr", "French");
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+
+        RecyclerView list = results(home);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String rows = ((TextView) row(list, 0).findViewById(R.id.translationtextTV)).getText() + "|"
+                + ((TextView) row(list, 1).findViewById(R.id.translationtextTV)).getText();
+        assertTrue(rows, rows.contains("[es] good morning") && rows.contains("[fr] good morning"));
+
+        DBHandlerfav db = new DBHandlerfav(app());
+        List<HistoryModel> history = db.readHistoryDates();
+        assertEquals(1, history.size());
+        assertEquals("good morning", history.get(0).getItemname());
+        assertEquals(2, db.readHistoryDetail(history.get(0).getIdentifier()).size());
+    }
+
+    @Test
+    public void emptyTextOrNoLanguageIsRefused() {
+        homelatest home = homeWith("   ", "es", "Spanish");
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+        assertEquals(home.getString(R.string.entersometext), ShadowToast.getTextOfLatestToast());
+
+        home = homeWith("hello");
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+        assertEquals(home.getString(R.string.chooselanguage), ShadowToast.getTextOfLatestToast());
+        assertNull(results(home).getAdapter());
+        assertTrue(new DBHandlerfav(app()).readHistoryDates().isEmpty());
+    }
+
+    @Test
+    public void preferredLanguageAndTypedTextAreKept() {
+        base().edit().putString(constant.LANGCODE, "de").putString(constant.LANGNAME, "German").commit();
+        homelatest home = start(homelatest.class, new Intent().putExtra("TRANSLATEE", "LANGUAGECHANGE"));
+        assertEquals("German", ((TextView) home.findViewById(R.id.selectedlangTV)).getText().toString());
+        ((EditText) home.findViewById(R.id.inputET)).setText("thank you");
+        assertEquals("thank you", base().getString(constant.TEXT, ""));
+
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+        assertEquals("[de] thank you", ((TextView) row(results(home), 0).findViewById(R.id.translationtextTV)).getText().toString());
+
+        home.findViewById(R.id.usegroupTV).performClick();
+        Intent groups = next(home);
+        assertEquals(Groups.class.getName(), groups.getComponent().getClassName());
+        assertEquals("FORTRANSLATE", groups.getStringExtra("TRANSLATE"));
+    }
+
+    @Test
+    public void resultRowSpeaksStopsSharesCopiesAndRemoves() {
+        homelatest home = homeWith("good night", "es", "Spanish", "de", "German");
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+        RecyclerView list = results(home);
+        View first = row(list, 0);
+        String text = ((TextView) first.findViewById(R.id.translationtextTV)).getText().toString();
+
+        first.findViewById(R.id.speakIV).performClick();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals(text, tts.getLastSpokenText());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.stopIV).getVisibility());
+        first.findViewById(R.id.stopIV).performClick();
+        assertTrue(tts.isStopped());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.speakIV).getVisibility());
+
+        first.findViewById(R.id.shareIV).performClick();
+        Intent share = next(home);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        first.findViewById(R.id.copytextIV).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Text has been copied", ShadowToast.getTextOfLatestToast());
+
+        first.findViewById(R.id.crossRIV).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.buttonYes).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(confirm.isShowing());
+    }
+
+    /** Runs the drawer's slide to its end, as frames would. */
+    private static void settle(DrawerLayout layout) {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            layout.computeScroll();
+        }
+    }
+
+    @Test
+    public void drawerAndBottomBarReachEveryScreen() {
+        homelatest home = homeWith("");
+        DrawerLayout layout = find(home.getWindow().getDecorView(), DrawerLayout.class);
+        View menu = home.findViewById(R.id.toolbar).findViewById(R.id.menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        settle(layout);
+        assertTrue(layout.isDrawerOpen(GravityCompat.START));
+        menu.performClick();
+        settle(layout);
+        assertFalse(layout.isDrawerOpen(GravityCompat.START));
+
+        RecyclerView drawer = home.getWindow().getDecorView().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        Class<?>[] byPosition = {null, null, homelatest.class, null, Favourites.class, null, History.class, null,
+                Groups.class, null, FeedBack.class, null, PrivacyPolicy.class, null, Language.class};
+        for (int position = 2; position < byPosition.length; position += 2) {
+            row(drawer, position).performClick();
+            Intent opened = next(home);
+            assertEquals("position " + position, byPosition[position].getName(), opened.getComponent().getClassName());
+        }
+        row(drawer, 3).performClick();
+        assertNull(next(home));
+
+        AHBottomNavigation bar = home.findViewById(R.id.bottom_navigation);
+        Class<?>[] byTab = {Groups.class, History.class, Favourites.class, Language.class};
+        for (int tab = 0; tab < byTab.length; tab++) {
+            bar.getChildAt(tab).performClick();
+            Intent opened = next(home);
+            assertEquals(byTab[tab].getName(), opened.getComponent().getClassName());
+            assertEquals(tab == 0 ? "FORLANGSHOW" : null, opened.getStringExtra("TRANSLATE"));
+        }
+        home.findViewById(R.id.addprop).performClick();
+        assertEquals(homelatest.class.getName(), next(home).getComponent().getClassName());
+    }
+}
