@@ -70,8 +70,21 @@ public class HistoryDetail extends AppCompatActivity
             showHistoryDetail();
         }
 
-
-
+        // Repeats the online check, so the user can retry in place as on the other screens.
+        refreshBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!constant.isOnline(HistoryDetail.this)) {
+                    nonetLL.setVisibility(View.VISIBLE);
+                    historydetailRL.setVisibility(View.INVISIBLE);
+                } else {
+                    nonetLL.setVisibility(View.INVISIBLE);
+                    historydetailRL.setVisibility(View.VISIBLE);
+                    dbHandlerfav = new DBHandlerfav(HistoryDetail.this);
+                    showHistoryDetail();
+                }
+            }
+        });
     }
 
 
