@@ -91,11 +91,12 @@ public class TranslateToTest {
                 new DownloadConditions.Builder().build());
         Translate_To screen = start(Translate_To.class);
         RecyclerView list = languages(screen);
-        row(list, 0);
         row(list, 1);
+        row(list, 58);
         idle();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.downloadIV).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.downloadIV).getVisibility());
+        // Vietnamese: a model that no test downloads.
+        assertEquals(View.VISIBLE, row(list, 58).findViewById(R.id.downloadIV).getVisibility());
     }
 
     @Test
