@@ -29,8 +29,6 @@ public class AHBottomNavigation extends LinearLayout {
     private int currentItem = -1;
     private int accentColor = Color.YELLOW;
     private int inactiveColor = Color.WHITE;
-    private boolean behaviorTranslationEnabled = true;
-    private TitleState titleState = TitleState.ALWAYS_SHOW;
 
     public AHBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,12 +71,12 @@ public class AHBottomNavigation extends LinearLayout {
         setBackgroundResource(resId);
     }
 
+    /** This bar never slides away on scroll, so there is nothing to turn off. */
     public void setBehaviorTranslationEnabled(boolean enabled) {
-        behaviorTranslationEnabled = enabled;
     }
 
+    /** Tabs show icons only; the app's titles are all empty. */
     public void setTitleState(TitleState titleState) {
-        this.titleState = titleState;
     }
 
     public void setAccentColor(int color) {
