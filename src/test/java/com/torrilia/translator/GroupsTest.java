@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilia.translator.Activity.Groups;
 import com.torrilia.translator.Activity.homelatest;
+import com.torrilia.translator.Adapter.GroupCreationAdapter;
 import com.torrilia.translator.Database.DBHandlerfav;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -62,7 +64,7 @@ public class GroupsTest {
         assertEquals(2, languages.getAdapter().getItemCount());
         sheet.dismiss();
 
-        row(list, rowOf(list, "Work")).performLongClick();
+        longPress(row(list, rowOf(list, "Work")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonYes).performClick();
         assertTrue(new DBHandlerfav(app()).readGroupDetails("Work").isEmpty());
         list = list(groups);
@@ -82,11 +84,19 @@ public class GroupsTest {
         assertEquals(2, map.size());
         assertEquals("German", map.get("de"));
         assertEquals("French", map.get("fr"));
+
+        // A long press only asks; after the delete a tap still sends the group home.
+        longPress(row(list, rowOf(list, "Work")));
+        assertNull(next(groups));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonYes).performClick();
+        list = list(groups);
+        row(list, rowOf(list, "Trip")).performClick();
+        assertEquals(homelatest.class.getName(), next(groups).getComponent().getClassName());
     }
 
     @Test
     public void createPicksLanguagesThenNamesTheGroup() {
-        Groups groups = start(Groups.class, new Intent().putExtra("TRANSLATE", "FORLANGSHOW"));
+        Groups groups = start(Groups.class, new Intent().putExtra("TRANSLATE", "FORTRANSLATE"));
         assertEquals(View.VISIBLE, groups.findViewById(R.id.nogroupLL).getVisibility());
 
         groups.findViewById(R.id.groupCreationBtn).performClick();
@@ -95,6 +105,16 @@ public class GroupsTest {
         assertEquals(groups.getString(R.string.createGroup), ShadowToast.getTextOfLatestToast());
         RecyclerView languages = picker.findViewById(R.id.langdetailRV);
         assertEquals(59, languages.getAdapter().getItemCount());
+        // A holder bound again for another row shows that row's own tick.
+        GroupCreationAdapter adapter = (GroupCreationAdapter) languages.getAdapter();
+        GroupCreationAdapter.languageViewHolder holder = adapter.createViewHolder(languages, 0);
+        adapter.bindViewHolder(holder, 5);
+        holder.itemView.performClick();
+        adapter.bindViewHolder(holder, 6);
+        assertFalse(((CheckBox) holder.itemView.findViewById(R.id.checkbox)).isChecked());
+        adapter.bindViewHolder(holder, 5);
+        assertTrue(((CheckBox) holder.itemView.findViewById(R.id.checkbox)).isChecked());
+        holder.itemView.performClick();
         row(languages, 0).performClick();
         row(languages, 3).performClick();
         picker.findViewById(R.id.groupTV).performClick();
@@ -111,5 +131,14 @@ public class GroupsTest {
         assertEquals(View.GONE, groups.findViewById(R.id.nogroupLL).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(2, new DBHandlerfav(app()).readGroupDetails("Asia").size());
+        row(list, 0).performClick();
+        assertEquals(homelatest.class.getName(), next(groups).getComponent().getClassName());
+
+        // A second Create starts from an empty selection.
+        groups.findViewById(R.id.groupCreationBtn).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.groupTV).performClick();
+        assertEquals(groups.getString(R.string.createGroup), ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isShowing());
     }
 }

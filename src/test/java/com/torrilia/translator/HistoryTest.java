@@ -72,13 +72,14 @@ public class HistoryTest {
         DBHandlerfav db = twoInputsThisWeekAndOneOld();
         History history = start(History.class);
         View star = row(history.findViewById(R.id.recyclerviewhistory), 0).findViewById(R.id.favouritehistIV);
-        star.performClick();
-        star.performClick();
-        assertEquals(1, db.readCourses().size());
-
-        star.performLongClick();
+        // A long press only asks: it marks nothing.
+        longPress(star);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonNo).performClick();
+        assertTrue(db.readCourses().isEmpty());
+
+        star.performClick();
+        star.performClick();
         assertEquals(1, db.readCourses().size());
         star.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonYes).performClick();
@@ -163,7 +164,8 @@ public class HistoryTest {
         assertEquals(HistoryDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("id1", detail.getStringExtra("IDENTIFIER"));
 
-        row(list, 0).performLongClick();
+        longPress(row(list, 0));
+        assertNull(next(favourites));
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonYes).performClick();
         list = favourites.findViewById(R.id.recyclerviewfav);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -24,6 +24,7 @@ import com.torrilia.translator.Activity.HistoryDetail;
 import com.torrilia.translator.Activity.Language;
 import com.torrilia.translator.Activity.PrivacyPolicy;
 import com.torrilia.translator.Activity.homelatest;
+import com.torrilia.translator.Adapter.TranslationAdapter;
 import com.torrilia.translator.Constant.constant;
 import com.torrilia.translator.Database.DBHandlerfav;
 import com.torrilia.translator.Models.HistoryModel;
@@ -39,8 +40,11 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -112,20 +116,38 @@ public class HomeTest {
 
     @Test
     public void resultRowSpeaksStopsSharesCopiesAndRemoves() {
-        homelatest home = homeWith("good night", "es", "Spanish", "de", "German");
+        homelatest home = homeWith("good night", "ja", "Japanese", "fr", "French", "es", "Spanish");
         home.findViewById(R.id.translateBtn).performClick();
         idle();
         RecyclerView list = results(home);
+        // Each row, bound in turn as the list does, speaks and stops with an engine in its own language.
+        TranslationAdapter adapter = (TranslationAdapter) list.getAdapter();
+        Map<String, Locale> locales = Map.of("Japanese", Locale.JAPANESE, "French", Locale.FRENCH, "Spanish", constant.spanish);
+        List<View> rows = new ArrayList<>();
+        List<TextToSpeech> engines = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            TranslationAdapter.translationViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+            engines.add(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        }
+        for (TextToSpeech engine : engines) {
+            shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
+        for (int i = 0; i < 3; i++) {
+            View row = rows.get(i);
+            row.findViewById(R.id.speakIV).performClick();
+            ShadowTextToSpeech tts = shadowOf(engines.get(i));
+            assertEquals(((TextView) row.findViewById(R.id.translationtextTV)).getText().toString(), tts.getLastSpokenText());
+            assertEquals(locales.get(((TextView) row.findViewById(R.id.countryTV)).getText().toString()), tts.getCurrentLanguage());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.stopIV).getVisibility());
+            row.findViewById(R.id.stopIV).performClick();
+            assertTrue(tts.isStopped());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.speakIV).getVisibility());
+        }
+
         View first = row(list, 0);
         String text = ((TextView) first.findViewById(R.id.translationtextTV)).getText().toString();
-
-        first.findViewById(R.id.speakIV).performClick();
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertEquals(text, tts.getLastSpokenText());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.stopIV).getVisibility());
-        first.findViewById(R.id.stopIV).performClick();
-        assertTrue(tts.isStopped());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.speakIV).getVisibility());
 
         first.findViewById(R.id.shareIV).performClick();
         Intent share = next(home);
@@ -141,7 +163,7 @@ public class HomeTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonYes).performClick();
         idle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(confirm.isShowing());
     }
 

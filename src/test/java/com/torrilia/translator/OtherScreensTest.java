@@ -44,9 +44,9 @@ public class OtherScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("text/plain", mail.getType());
         assertEquals("Feedback: Great & Rating is: 4.0*", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        FeedBack.dialogbox(feedback);
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertTrue(thanks.isShowing());
         thanks.findViewById(R.id.btnContinue).performClick();

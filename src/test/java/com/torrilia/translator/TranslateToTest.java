@@ -68,14 +68,17 @@ public class TranslateToTest {
     @Test
     public void searchFiltersWithoutCaseAndSaysWhenNothingMatches() {
         Translate_To screen = start(Translate_To.class);
+        RecyclerView list = languages(screen);
+        row(list, 0).performClick();
         screen.findViewById(R.id.searchIV).performClick();
         EditText search = screen.findViewById(R.id.searchView);
         assertEquals(View.VISIBLE, search.getVisibility());
-        RecyclerView list = languages(screen);
 
         search.setText("GERM");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("German", name(list, 0));
+        // German stands where chosen Spanish stood, and shows as not chosen.
+        assertNull(row(list, 0).getBackground());
         search.setText("an");
         assertEquals(30, list.getAdapter().getItemCount());
         search.setText("xyz");

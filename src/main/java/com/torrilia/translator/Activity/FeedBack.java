@@ -110,6 +110,7 @@ public class FeedBack extends AppCompatActivity {
         final String feedback = givefeedbackET.getText().toString();
         if (rating > 0 || !feedback.equals("")) {
             FeedBack.sendEmail(FeedBack.this, feedback, rating);
+            FeedBack.dialogbox(FeedBack.this);
 
         } else {
             Toast.makeText(this, getString(R.string.feedbackform), Toast.LENGTH_SHORT).show();
@@ -125,7 +126,7 @@ public class FeedBack extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@translator.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "MultiLanguageTranslator FeedBack");
         intent.putExtra(Intent.EXTRA_TEXT, "Feedback: " + feedback + " & Rating is: " + rating + "*");
-        intent.setType("***text/plain***");
+        intent.setType("text/plain");
         // No FLAG_ACTIVITY_NEW_TASK is added, so callers pass an Activity context. The chooser
         // lets the user pick the mail app each time.
         mcontext.startActivity(Intent.createChooser(intent, "Send E-mail..."));

@@ -171,7 +171,8 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
      * changes the numbering of everything after it.
      */
     public void groupCreationbtn(View view) {
-
+        // Each Create starts from an empty selection.
+        selectedlang = new HashMap<>();
 
         translationModelList = new ArrayList<>();
         translationModelList = new ArrayList<>();
@@ -307,9 +308,8 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
                     }
                     Toast.makeText(Groups.this, "Group Created", Toast.LENGTH_SHORT).show();
                     addNewGroup.dismiss();
-                    // The list reloads with "FORLANGSHOW", not the extra the activity was started
-                    // with.
-                    showGroups("FORLANGSHOW");
+                    // The list reloads with the mode the activity was started with.
+                    showGroups(value);
                 }
             }
         });

@@ -57,6 +57,8 @@ public class GroupCreationAdapter extends RecyclerView.Adapter<GroupCreationAdap
 
         holder.langTV.setText(translationLangModels.get(position).getCountryname());
         holder.flaglangIV.setImageResource(translationLangModels.get(position).getFlag());
+        // Holders are recycled while scrolling, so the bind shows this row's own state.
+        holder.checkbox.setChecked(lang.containsKey(translationLangModels.get(position).getCode()));
         // A row tap toggles the box in code. setChecked does not fire the checkbox's own click
         // listener, so the add and remove logic is repeated here.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -140,11 +140,11 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                 view.findViewById(R.id.buttonYes).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Deletion is keyed by group name. Afterwards the list reloads in
-                        // "FORLANGSHOW" mode, whatever value this adapter was built with, and the
-                        // cast throws ClassCastException for any other Context.
+                        // Deletion is keyed by group name. Afterwards the list reloads in the
+                        // mode this adapter was built with, and the cast throws ClassCastException
+                        // for any other Context.
                         dbHandlerfav.removeGroups(groupname, mCtx);
-                        ((Groups) mCtx).showGroups("FORLANGSHOW");
+                        ((Groups) mCtx).showGroups(value);
                         alertDialog.dismiss();
                     }
                 });
@@ -161,8 +161,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 alertDialog.show();
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true consumes the long press, so lifting the finger runs no tap.
+                return true;
             }
         });
     }

@@ -169,7 +169,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 }
                 alertDialog.show();
 
-                return false;
+                return true;
             }
         });
 

@@ -122,6 +122,8 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
 
         holder.langTV.setText(translationLangModels.get(position).getCountryname());
         holder.flaglangIV.setImageResource(translationLangModels.get(position).getFlag());
+        // A filtered list reuses the holders of other rows, so the bind shows this row's own state.
+        holder.langRL.setBackground(lang.containsKey(code) ? mCtx.getResources().getDrawable(R.drawable.roundbutton_selectlang) : null);
 
 
 

@@ -40,7 +40,6 @@ import java.util.Locale;
  */
 public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.translationViewHolder> {
     public static Object translationViewHolder;
-    TextToSpeech textToSpeech;
     /**
      * The flag starts true before anything has been spoken. It is changed only by the utterance
      * callbacks below.
@@ -88,16 +87,15 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
         holder.countryTV.setText(translationModels.get(position).getCountryname());
         holder.translationtextTV.setText(translationModels.get(position).getTranslationtext());
         holder.flagIV.setImageResource(translationModels.get(position).getFlag());
-        // textToSpeech is one field shared by every row, and each bind replaces it with a new
-        // engine. The speak and stop click handlers read the field when clicked, so they act on
-        // the engine from the most recent bind.
-        textToSpeech=new TextToSpeech(mCtx, new TextToSpeech.OnInitListener() {
+        // Each row keeps its own engine in its holder, and each bind gives it a new one, so speak
+        // and stop act on the engine set to this row's language.
+        holder.textToSpeech=new TextToSpeech(mCtx, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
 
                 // The listener is attached after the engine exists. Its callbacks only flip
                 // speaking, and never touch the row's icons.
-                textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                holder.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
                     public void onStart(String s) {
                         Log.e("SPEAKINGGONSTART","TRUE");
@@ -125,171 +123,171 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                     // NullPointerException here.
                     switch (countryname) {
                         case "Hebrew":
-                            textToSpeech.setLanguage(constant.Hebrew);
+                            holder.textToSpeech.setLanguage(constant.Hebrew);
                             break;
                         case "Croatian":
-                            textToSpeech.setLanguage(constant.Croatian);
+                            holder.textToSpeech.setLanguage(constant.Croatian);
                             break;
                         case "Catalan":
-                            textToSpeech.setLanguage(constant.catalan);
+                            holder.textToSpeech.setLanguage(constant.catalan);
                             break;
 
                         case "Korean":
-                            textToSpeech.setLanguage(Locale.KOREAN);
+                            holder.textToSpeech.setLanguage(Locale.KOREAN);
                             break;
                         case "Polish":
-                            textToSpeech.setLanguage(constant.Polish);
+                            holder.textToSpeech.setLanguage(constant.Polish);
                             break;
                         case "Estonian":
-                            textToSpeech.setLanguage(constant.Estonian);
+                            holder.textToSpeech.setLanguage(constant.Estonian);
                             break;
                         case "Chinese":
-                            textToSpeech.setLanguage(Locale.CHINESE);
+                            holder.textToSpeech.setLanguage(Locale.CHINESE);
                             break;
                         case "Slovak":
-                            textToSpeech.setLanguage(constant.Slovak);
+                            holder.textToSpeech.setLanguage(constant.Slovak);
                             break;
                         case "Maltese":
-                            textToSpeech.setLanguage(constant.Maltese);
+                            holder.textToSpeech.setLanguage(constant.Maltese);
                             break;
                         case "Telugu":
-                            textToSpeech.setLanguage(constant.Telugu);
+                            holder.textToSpeech.setLanguage(constant.Telugu);
                             break;
                         case "Marathi":
-                            textToSpeech.setLanguage(constant.Marathi);
+                            holder.textToSpeech.setLanguage(constant.Marathi);
                             break;
                         case "Vietnamese":
-                            textToSpeech.setLanguage(constant.Vietnamese);
+                            holder.textToSpeech.setLanguage(constant.Vietnamese);
                             break;
                         case "Norwegian":
-                            textToSpeech.setLanguage(constant.Norwegian);
+                            holder.textToSpeech.setLanguage(constant.Norwegian);
                             break;
                         case "Galician":
-                            textToSpeech.setLanguage(constant.Galician);
+                            holder.textToSpeech.setLanguage(constant.Galician);
                             break;
                         case "Hungarian":
-                            textToSpeech.setLanguage(constant.Hungarian);
+                            holder.textToSpeech.setLanguage(constant.Hungarian);
                             break;
                         case "Indonesian":
-                            textToSpeech.setLanguage(constant.Indonesian);
+                            holder.textToSpeech.setLanguage(constant.Indonesian);
                             break;
                         case "Slovenian":
-                            textToSpeech.setLanguage(constant.Slovenian);
+                            holder.textToSpeech.setLanguage(constant.Slovenian);
                             break;
                         case "Portuguese":
-                            textToSpeech.setLanguage(constant.Portuguese);
+                            holder.textToSpeech.setLanguage(constant.Portuguese);
                             break;
                         case "Lithuanian":
-                            textToSpeech.setLanguage(constant.Lithuanian);
+                            holder.textToSpeech.setLanguage(constant.Lithuanian);
                             break;
                         case "Gujarati":
-                            textToSpeech.setLanguage(constant.Gujrati);
+                            holder.textToSpeech.setLanguage(constant.Gujrati);
                             break;
                         case "Bulgarian":
-                            textToSpeech.setLanguage(constant.bulgarian);
+                            holder.textToSpeech.setLanguage(constant.bulgarian);
                             break;
                         case "Russian":
-                            textToSpeech.setLanguage(constant.Russian);
+                            holder.textToSpeech.setLanguage(constant.Russian);
                             break;
                         case "Japanese":
-                            textToSpeech.setLanguage(Locale.JAPANESE);
+                            holder.textToSpeech.setLanguage(Locale.JAPANESE);
                             break;
                         case "Ukrainian":
-                            textToSpeech.setLanguage(constant.Ukranian);
+                            holder.textToSpeech.setLanguage(constant.Ukranian);
                             break;
                         case "Italian":
-                            textToSpeech.setLanguage(Locale.ITALIAN);
+                            holder.textToSpeech.setLanguage(Locale.ITALIAN);
                             break;
                         case "Spanish":
-                            textToSpeech.setLanguage(constant.spanish);
+                            holder.textToSpeech.setLanguage(constant.spanish);
                             break;
 
                         case "Romanian":
-                            textToSpeech.setLanguage(constant.Romanian);
+                            holder.textToSpeech.setLanguage(constant.Romanian);
                             break;
                         case "Swahili":
-                            textToSpeech.setLanguage(constant.Swahili);
+                            holder.textToSpeech.setLanguage(constant.Swahili);
                             break;
                         case "Swedish":
-                            textToSpeech.setLanguage(constant.Swedish);
+                            holder.textToSpeech.setLanguage(constant.Swedish);
                             break;
                         case "Thai":
-                            textToSpeech.setLanguage(constant.Thai);
+                            holder.textToSpeech.setLanguage(constant.Thai);
                             break;
                         case "Urdu":
-                            textToSpeech.setLanguage(constant.Urdu);
+                            holder.textToSpeech.setLanguage(constant.Urdu);
                             break;
                         case "English":
-                            textToSpeech.setLanguage(Locale.ENGLISH);
+                            holder.textToSpeech.setLanguage(Locale.ENGLISH);
                             break;
                         case "Czech":
-                            textToSpeech.setLanguage(constant.czech);
+                            holder.textToSpeech.setLanguage(constant.czech);
                             break;
                         case "Dutch":
-                            textToSpeech.setLanguage(constant.Dutch);
+                            holder.textToSpeech.setLanguage(constant.Dutch);
                             break;
                         case "Greek":
-                            textToSpeech.setLanguage(constant.Greek);
+                            holder.textToSpeech.setLanguage(constant.Greek);
                             break;
                         case "Hindi":
-                            textToSpeech.setLanguage(constant.Hindi);
+                            holder.textToSpeech.setLanguage(constant.Hindi);
                             break;
                         case "Malay":
-                            textToSpeech.setLanguage(constant.Malay);
+                            holder.textToSpeech.setLanguage(constant.Malay);
                             break;
                         case "Tamil":
-                            textToSpeech.setLanguage(constant.Tamil);
+                            holder.textToSpeech.setLanguage(constant.Tamil);
                             break;
                         case "Welsh":
-                            textToSpeech.setLanguage(constant.welsh);
+                            holder.textToSpeech.setLanguage(constant.welsh);
                             break;
                         case "Icelandic":
-                            textToSpeech.setLanguage(constant.Icelandic);
+                            holder.textToSpeech.setLanguage(constant.Icelandic);
                             break;
                         case "Belarusian":
-                            textToSpeech.setLanguage(constant.belarusian);
+                            holder.textToSpeech.setLanguage(constant.belarusian);
                             break;
                         case "Turkish":
-                            textToSpeech.setLanguage(constant.turkey);
+                            holder.textToSpeech.setLanguage(constant.turkey);
                             break;
                         case "Kannada":
-                            textToSpeech.setLanguage(constant.Kannada);
+                            holder.textToSpeech.setLanguage(constant.Kannada);
                             break;
                         case "Finnish":
-                            textToSpeech.setLanguage(constant.Finnish);
+                            holder.textToSpeech.setLanguage(constant.Finnish);
                             break;
                         case "Persian":
-                            textToSpeech.setLanguage(constant.Persian);
+                            holder.textToSpeech.setLanguage(constant.Persian);
                             break;
                         case "Afrikaans":
-                            textToSpeech.setLanguage(constant.african);
+                            holder.textToSpeech.setLanguage(constant.african);
                             break;
                         case "Bengali":
-                            textToSpeech.setLanguage(constant.bengali);
+                            holder.textToSpeech.setLanguage(constant.bengali);
                             break;
                         case "Albanian":
-                            textToSpeech.setLanguage(constant.Albanian);
+                            holder.textToSpeech.setLanguage(constant.Albanian);
                             break;
                         case "Latvian":
-                            textToSpeech.setLanguage(constant.Latvian);
+                            holder.textToSpeech.setLanguage(constant.Latvian);
                             break;
                         case "Macedonian":
-                            textToSpeech.setLanguage(constant.Macedonian);
+                            holder.textToSpeech.setLanguage(constant.Macedonian);
                             break;
                         case "Arabic":
-                            textToSpeech.setLanguage(constant.arabic);
+                            holder.textToSpeech.setLanguage(constant.arabic);
                             break;
                         case "Esperanto":
-                            textToSpeech.setLanguage(constant.Esperanto);
+                            holder.textToSpeech.setLanguage(constant.Esperanto);
                             break;
                         case "Danish":
-                            textToSpeech.setLanguage(constant.Danish);
+                            holder.textToSpeech.setLanguage(constant.Danish);
                             break;
                         case "French":
-                            textToSpeech.setLanguage(Locale.FRENCH);
+                            holder.textToSpeech.setLanguage(Locale.FRENCH);
                             break;
                         case "German":
-                            textToSpeech.setLanguage(Locale.GERMAN);
+                            holder.textToSpeech.setLanguage(Locale.GERMAN);
                             break;
 
                     }
@@ -300,7 +298,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
         holder.speakIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              textToSpeech.getLanguage();
+              holder.textToSpeech.getLanguage();
                 // The icons swap here and are restored only by a stop click. When speech finishes
                 // on its own, stopIV stays visible.
                 holder.speakIV.setVisibility(View.GONE);
@@ -308,7 +306,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
 
                 // QUEUE_FLUSH drops any utterance still playing or queued on this engine before
                 // starting this row's text.
-                textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                holder.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
             }
         });
@@ -317,7 +315,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
             public void onClick(View v) {
                 holder.stopIV.setVisibility(View.GONE);
                 holder.speakIV.setVisibility(View.VISIBLE);
-                textToSpeech.stop();
+                holder.textToSpeech.stop();
 
             }
         });
@@ -424,6 +422,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
 
         TextView countryTV, translationtextTV;
         ImageView flagIV, speakIV, shareIV, copytextIV,crossRIV,favouritelangIV,stopIV;
+        TextToSpeech textToSpeech;
 
         public translationViewHolder(@NonNull View itemView) {
             super(itemView);
