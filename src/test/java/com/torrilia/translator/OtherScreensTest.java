@@ -70,11 +70,17 @@ public class OtherScreensTest {
             Activity activity = start(screen, new Intent().putExtra("TRANSLATE", "FORLANGSHOW"));
             View panel = activity.findViewById(R.id.nonetLL);
             assertEquals(screen.getSimpleName(), View.VISIBLE, panel.getVisibility());
-            activity.findViewById(R.id.refreshBtn).performClick();
+            tap(activity.findViewById(R.id.refreshBtn));
             assertEquals(screen.getSimpleName(), View.VISIBLE, panel.getVisibility());
             setOnline(true);
-            activity.findViewById(R.id.refreshBtn).performClick();
+            tap(activity.findViewById(R.id.refreshBtn));
             assertEquals(screen.getSimpleName(), View.INVISIBLE, panel.getVisibility());
         }
+
+        // Offline, the panel covers the controls whose fields the screens set up only online.
+        setOnline(false);
+        tap(start(Groups.class, new Intent().putExtra("TRANSLATE", "FORLANGSHOW")).findViewById(R.id.groupCreationBtn));
+        tap(start(History.class).findViewById(R.id.selectdateET));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
