@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrilia.translator.Activity.History;
 import com.torrilia.translator.Activity.Language;
 import com.torrilia.translator.Activity.LanguageHome;
 import com.torrilia.translator.Activity.MainActivity;
 import com.torrilia.translator.Activity.PreferredLang;
+import com.torrilia.translator.Activity.Translate_To;
 import com.torrilia.translator.Activity.homelatest;
 import com.torrilia.translator.Constant.constant;
 import com.torrilia.translator.OnBoarding.Onboarding;
@@ -84,14 +86,15 @@ public class FirstRunTest {
 
         PreferredLang preferred = follow(next(languages), PreferredLang.class);
         RecyclerView langs = preferred.findViewById(R.id.preferredlangRV);
-        assertEquals("German", ((TextView) row(langs, 6).findViewById(R.id.langTV)).getText().toString());
+        // The screens after the pick are in German, the language names too.
+        assertEquals("Deutsch", ((TextView) row(langs, 6).findViewById(R.id.langTV)).getText().toString());
         row(langs, 6).performClick();
         preferred.findViewById(R.id.doneTV).performClick();
 
         Onboarding onboarding = follow(next(preferred), Onboarding.class);
         onboarding.findViewById(R.id.getstartedBtn).performClick();
         homelatest home = follow(next(onboarding), homelatest.class);
-        assertEquals("German", ((TextView) home.findViewById(R.id.selectedlangTV)).getText().toString());
+        assertEquals("Deutsch", ((TextView) home.findViewById(R.id.selectedlangTV)).getText().toString());
         assertEquals("1", base().getString(constant.FIRST_TIME, ""));
         assertEquals("de", base().getString(constant.LANGCODE, ""));
 
@@ -118,6 +121,22 @@ public class FirstRunTest {
         row(changeList, 8).performClick();
         assertEquals("it", Locale.getDefault().getLanguage());
         assertEquals(homelatest.class.getName(), next(change).getComponent().getClassName());
+
+        // A later pick changes the text of the screens that follow.
+        row(changeList, 3).performClick();
+        homelatest translate = follow(next(change), homelatest.class);
+        assertEquals("Übersetzen", text(translate, R.id.translateBtn));
+        assertEquals("Sprachen wählen", text(translate, R.id.chooselangTV));
+        History history = start(History.class);
+        assertEquals("Verlauf", text(history, R.id.historyTV));
+        assertEquals("Diese Woche", text(history, R.id.historytextTV));
+        Translate_To to = start(Translate_To.class);
+        assertEquals("Übersetzen in", text(to, R.id.translationtoTV));
+        assertEquals("Spanisch", ((TextView) row(to.findViewById(R.id.recyclerviewLang), 0).findViewById(R.id.langTV)).getText().toString());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
