@@ -121,19 +121,9 @@ public class HomeTest {
         idle();
         RecyclerView list = results(home);
         // Each row, bound in turn as the list does, speaks and stops with an engine in its own language.
-        TranslationAdapter adapter = (TranslationAdapter) list.getAdapter();
         Map<String, Locale> locales = Map.of("Japanese", Locale.JAPANESE, "French", Locale.FRENCH, "Spanish", constant.spanish);
-        List<View> rows = new ArrayList<>();
         List<TextToSpeech> engines = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            TranslationAdapter.translationViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
-            engines.add(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        }
-        for (TextToSpeech engine : engines) {
-            shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        }
+        List<View> rows = bindRows(list, engines);
         for (int i = 0; i < 3; i++) {
             View row = rows.get(i);
             row.findViewById(R.id.speakIV).performClick();
@@ -165,6 +155,39 @@ public class HomeTest {
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(confirm.isShowing());
+    }
+
+    /** Binds each result row in turn, as the list does, and lets each row's speech engine start. */
+    private static List<View> bindRows(RecyclerView list, List<TextToSpeech> engines) {
+        TranslationAdapter adapter = (TranslationAdapter) list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            TranslationAdapter.translationViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+            engines.add(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        }
+        for (TextToSpeech engine : engines) {
+            shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
+        return rows;
+    }
+
+    @Test
+    public void resultRowsSpeakInTheirOwnLanguageInAnotherUiLanguage() {
+        app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("My_Lang", "de").commit();
+        homelatest home = homeWith("good evening", "es", "Spanisch", "ja", "Japanisch", "fr", "Französisch");
+        home.findViewById(R.id.translateBtn).performClick();
+        idle();
+        Map<String, String> codes = Map.of("Spanisch", "es", "Japanisch", "ja", "Französisch", "fr");
+        List<TextToSpeech> engines = new ArrayList<>();
+        List<View> rows = bindRows(results(home), engines);
+        assertEquals(3, rows.size());
+        for (int i = 0; i < 3; i++) {
+            rows.get(i).findViewById(R.id.speakIV).performClick();
+            String name = ((TextView) rows.get(i).findViewById(R.id.countryTV)).getText().toString();
+            assertEquals(codes.get(name), shadowOf(engines.get(i)).getCurrentLanguage().getLanguage());
+        }
     }
 
     /** Runs the drawer's slide to its end, as frames would. */

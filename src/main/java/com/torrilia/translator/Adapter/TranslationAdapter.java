@@ -92,10 +92,11 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
         holder.textToSpeech=new TextToSpeech(mCtx, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
+                TextToSpeech textToSpeech = holder.textToSpeech;
 
                 // The listener is attached after the engine exists. Its callbacks only flip
                 // speaking, and never touch the row's icons.
-                holder.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
                     public void onStart(String s) {
                         Log.e("SPEAKINGGONSTART","TRUE");
@@ -118,176 +119,179 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                 if (i!=TextToSpeech.ERROR)
                 {
 
-                    // The switch matches the exact, case-sensitive display names. A name with no
-                    // case keeps the engine's default language. A null countryname would throw
-                    // NullPointerException here.
+                    // The switch matches the exact, case-sensitive English display names. A name
+                    // with no case (one shown in another UI language) takes the row's language
+                    // code. A null countryname would throw NullPointerException here.
                     switch (countryname) {
                         case "Hebrew":
-                            holder.textToSpeech.setLanguage(constant.Hebrew);
+                            textToSpeech.setLanguage(constant.Hebrew);
                             break;
                         case "Croatian":
-                            holder.textToSpeech.setLanguage(constant.Croatian);
+                            textToSpeech.setLanguage(constant.Croatian);
                             break;
                         case "Catalan":
-                            holder.textToSpeech.setLanguage(constant.catalan);
+                            textToSpeech.setLanguage(constant.catalan);
                             break;
 
                         case "Korean":
-                            holder.textToSpeech.setLanguage(Locale.KOREAN);
+                            textToSpeech.setLanguage(Locale.KOREAN);
                             break;
                         case "Polish":
-                            holder.textToSpeech.setLanguage(constant.Polish);
+                            textToSpeech.setLanguage(constant.Polish);
                             break;
                         case "Estonian":
-                            holder.textToSpeech.setLanguage(constant.Estonian);
+                            textToSpeech.setLanguage(constant.Estonian);
                             break;
                         case "Chinese":
-                            holder.textToSpeech.setLanguage(Locale.CHINESE);
+                            textToSpeech.setLanguage(Locale.CHINESE);
                             break;
                         case "Slovak":
-                            holder.textToSpeech.setLanguage(constant.Slovak);
+                            textToSpeech.setLanguage(constant.Slovak);
                             break;
                         case "Maltese":
-                            holder.textToSpeech.setLanguage(constant.Maltese);
+                            textToSpeech.setLanguage(constant.Maltese);
                             break;
                         case "Telugu":
-                            holder.textToSpeech.setLanguage(constant.Telugu);
+                            textToSpeech.setLanguage(constant.Telugu);
                             break;
                         case "Marathi":
-                            holder.textToSpeech.setLanguage(constant.Marathi);
+                            textToSpeech.setLanguage(constant.Marathi);
                             break;
                         case "Vietnamese":
-                            holder.textToSpeech.setLanguage(constant.Vietnamese);
+                            textToSpeech.setLanguage(constant.Vietnamese);
                             break;
                         case "Norwegian":
-                            holder.textToSpeech.setLanguage(constant.Norwegian);
+                            textToSpeech.setLanguage(constant.Norwegian);
                             break;
                         case "Galician":
-                            holder.textToSpeech.setLanguage(constant.Galician);
+                            textToSpeech.setLanguage(constant.Galician);
                             break;
                         case "Hungarian":
-                            holder.textToSpeech.setLanguage(constant.Hungarian);
+                            textToSpeech.setLanguage(constant.Hungarian);
                             break;
                         case "Indonesian":
-                            holder.textToSpeech.setLanguage(constant.Indonesian);
+                            textToSpeech.setLanguage(constant.Indonesian);
                             break;
                         case "Slovenian":
-                            holder.textToSpeech.setLanguage(constant.Slovenian);
+                            textToSpeech.setLanguage(constant.Slovenian);
                             break;
                         case "Portuguese":
-                            holder.textToSpeech.setLanguage(constant.Portuguese);
+                            textToSpeech.setLanguage(constant.Portuguese);
                             break;
                         case "Lithuanian":
-                            holder.textToSpeech.setLanguage(constant.Lithuanian);
+                            textToSpeech.setLanguage(constant.Lithuanian);
                             break;
                         case "Gujarati":
-                            holder.textToSpeech.setLanguage(constant.Gujrati);
+                            textToSpeech.setLanguage(constant.Gujrati);
                             break;
                         case "Bulgarian":
-                            holder.textToSpeech.setLanguage(constant.bulgarian);
+                            textToSpeech.setLanguage(constant.bulgarian);
                             break;
                         case "Russian":
-                            holder.textToSpeech.setLanguage(constant.Russian);
+                            textToSpeech.setLanguage(constant.Russian);
                             break;
                         case "Japanese":
-                            holder.textToSpeech.setLanguage(Locale.JAPANESE);
+                            textToSpeech.setLanguage(Locale.JAPANESE);
                             break;
                         case "Ukrainian":
-                            holder.textToSpeech.setLanguage(constant.Ukranian);
+                            textToSpeech.setLanguage(constant.Ukranian);
                             break;
                         case "Italian":
-                            holder.textToSpeech.setLanguage(Locale.ITALIAN);
+                            textToSpeech.setLanguage(Locale.ITALIAN);
                             break;
                         case "Spanish":
-                            holder.textToSpeech.setLanguage(constant.spanish);
+                            textToSpeech.setLanguage(constant.spanish);
                             break;
 
                         case "Romanian":
-                            holder.textToSpeech.setLanguage(constant.Romanian);
+                            textToSpeech.setLanguage(constant.Romanian);
                             break;
                         case "Swahili":
-                            holder.textToSpeech.setLanguage(constant.Swahili);
+                            textToSpeech.setLanguage(constant.Swahili);
                             break;
                         case "Swedish":
-                            holder.textToSpeech.setLanguage(constant.Swedish);
+                            textToSpeech.setLanguage(constant.Swedish);
                             break;
                         case "Thai":
-                            holder.textToSpeech.setLanguage(constant.Thai);
+                            textToSpeech.setLanguage(constant.Thai);
                             break;
                         case "Urdu":
-                            holder.textToSpeech.setLanguage(constant.Urdu);
+                            textToSpeech.setLanguage(constant.Urdu);
                             break;
                         case "English":
-                            holder.textToSpeech.setLanguage(Locale.ENGLISH);
+                            textToSpeech.setLanguage(Locale.ENGLISH);
                             break;
                         case "Czech":
-                            holder.textToSpeech.setLanguage(constant.czech);
+                            textToSpeech.setLanguage(constant.czech);
                             break;
                         case "Dutch":
-                            holder.textToSpeech.setLanguage(constant.Dutch);
+                            textToSpeech.setLanguage(constant.Dutch);
                             break;
                         case "Greek":
-                            holder.textToSpeech.setLanguage(constant.Greek);
+                            textToSpeech.setLanguage(constant.Greek);
                             break;
                         case "Hindi":
-                            holder.textToSpeech.setLanguage(constant.Hindi);
+                            textToSpeech.setLanguage(constant.Hindi);
                             break;
                         case "Malay":
-                            holder.textToSpeech.setLanguage(constant.Malay);
+                            textToSpeech.setLanguage(constant.Malay);
                             break;
                         case "Tamil":
-                            holder.textToSpeech.setLanguage(constant.Tamil);
+                            textToSpeech.setLanguage(constant.Tamil);
                             break;
                         case "Welsh":
-                            holder.textToSpeech.setLanguage(constant.welsh);
+                            textToSpeech.setLanguage(constant.welsh);
                             break;
                         case "Icelandic":
-                            holder.textToSpeech.setLanguage(constant.Icelandic);
+                            textToSpeech.setLanguage(constant.Icelandic);
                             break;
                         case "Belarusian":
-                            holder.textToSpeech.setLanguage(constant.belarusian);
+                            textToSpeech.setLanguage(constant.belarusian);
                             break;
                         case "Turkish":
-                            holder.textToSpeech.setLanguage(constant.turkey);
+                            textToSpeech.setLanguage(constant.turkey);
                             break;
                         case "Kannada":
-                            holder.textToSpeech.setLanguage(constant.Kannada);
+                            textToSpeech.setLanguage(constant.Kannada);
                             break;
                         case "Finnish":
-                            holder.textToSpeech.setLanguage(constant.Finnish);
+                            textToSpeech.setLanguage(constant.Finnish);
                             break;
                         case "Persian":
-                            holder.textToSpeech.setLanguage(constant.Persian);
+                            textToSpeech.setLanguage(constant.Persian);
                             break;
                         case "Afrikaans":
-                            holder.textToSpeech.setLanguage(constant.african);
+                            textToSpeech.setLanguage(constant.african);
                             break;
                         case "Bengali":
-                            holder.textToSpeech.setLanguage(constant.bengali);
+                            textToSpeech.setLanguage(constant.bengali);
                             break;
                         case "Albanian":
-                            holder.textToSpeech.setLanguage(constant.Albanian);
+                            textToSpeech.setLanguage(constant.Albanian);
                             break;
                         case "Latvian":
-                            holder.textToSpeech.setLanguage(constant.Latvian);
+                            textToSpeech.setLanguage(constant.Latvian);
                             break;
                         case "Macedonian":
-                            holder.textToSpeech.setLanguage(constant.Macedonian);
+                            textToSpeech.setLanguage(constant.Macedonian);
                             break;
                         case "Arabic":
-                            holder.textToSpeech.setLanguage(constant.arabic);
+                            textToSpeech.setLanguage(constant.arabic);
                             break;
                         case "Esperanto":
-                            holder.textToSpeech.setLanguage(constant.Esperanto);
+                            textToSpeech.setLanguage(constant.Esperanto);
                             break;
                         case "Danish":
-                            holder.textToSpeech.setLanguage(constant.Danish);
+                            textToSpeech.setLanguage(constant.Danish);
                             break;
                         case "French":
-                            holder.textToSpeech.setLanguage(Locale.FRENCH);
+                            textToSpeech.setLanguage(Locale.FRENCH);
                             break;
                         case "German":
-                            holder.textToSpeech.setLanguage(Locale.GERMAN);
+                            textToSpeech.setLanguage(Locale.GERMAN);
+                            break;
+                        default:
+                            textToSpeech.setLanguage(new Locale(code));
                             break;
 
                     }
