@@ -73,4 +73,13 @@ public class DBHandlerfavTest {
         assertEquals(1, db.readGroupsData().size());
         assertEquals("Trip", db.readGroupsData().get(0).getGroupname());
     }
+
+    @Test
+    public void anUpgradeMakesEveryTableAgain() {
+        db.addHistory("2026-12-01", "[es] hi", "es", "hi", "a", app());
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(db.readHistoryDetail("a").isEmpty());
+        db.addGroups("Work", "German", "de", app());
+        assertEquals(1, db.readGroupsData().size());
+    }
 }

@@ -140,6 +140,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
             Toast.makeText(context, "Sorryy the translation already exist", Toast.LENGTH_SHORT).show();
 
         }
+        c.close();
 
     }
 
@@ -183,8 +184,10 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         // This is an exact, case-sensitive match on name, and a found row means nothing is
         // inserted.
         Cursor c = db.rawQuery("select * from " + TABLE_NAME + " where " + COUNTRYNAME_COL + " =?", new String[]{name});
+        int found = c.getCount();
+        c.close();
 
-        if (c.getCount() > 0) {
+        if (found > 0) {
             Toast.makeText(context, "Sorryy the name already exist in favourites", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -241,13 +244,16 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         db.close();
     }
     /**
-     * Runs only once DB_VERSION rises. Only favourites is dropped before onCreate issues its four
+     * Runs only once DB_VERSION rises. All four tables are dropped before onCreate issues its four
      * CREATE TABLE statements.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-//         drop the favourites table and create the tables again.
+//         drop the tables and create them again.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_HISTORY);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_HISFAV);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_GROUP);
        onCreate(db);
     }
 
@@ -317,8 +323,10 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         Cursor c = db.rawQuery("select * from " + TABLE_HISFAV + " where " + INPUTTEXT_COL + " =?", new String[]{text});
+        int found = c.getCount();
+        c.close();
 
-        if (c.getCount() > 0) {
+        if (found > 0) {
 
         } else {
 
