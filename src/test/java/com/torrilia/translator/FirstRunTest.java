@@ -28,7 +28,9 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,14 +86,18 @@ public class FirstRunTest {
         assertEquals("Deutsch", languageOf(list, 3));
         row(list, 3).performClick();
 
-        PreferredLang preferred = follow(next(languages), PreferredLang.class);
+        Intent toPreferred = next(languages);
+        assertTrue(startsAFreshTask(toPreferred));
+        PreferredLang preferred = follow(toPreferred, PreferredLang.class);
         RecyclerView langs = preferred.findViewById(R.id.preferredlangRV);
         // The screens after the pick are in German, the language names too.
         assertEquals("Deutsch", ((TextView) row(langs, 6).findViewById(R.id.langTV)).getText().toString());
         row(langs, 6).performClick();
         preferred.findViewById(R.id.doneTV).performClick();
 
-        Onboarding onboarding = follow(next(preferred), Onboarding.class);
+        Intent toOnboarding = next(preferred);
+        assertTrue(startsAFreshTask(toOnboarding));
+        Onboarding onboarding = follow(toOnboarding, Onboarding.class);
         onboarding.findViewById(R.id.getstartedBtn).performClick();
         homelatest home = follow(next(onboarding), homelatest.class);
         assertEquals("Deutsch", ((TextView) home.findViewById(R.id.selectedlangTV)).getText().toString());
@@ -165,7 +171,24 @@ public class FirstRunTest {
         base().edit().putString(constant.FIRST_TIME, "1").commit();
         preferred = start(PreferredLang.class);
         preferred.findViewById(R.id.doneTV).performClick();
-        assertEquals(homelatest.class.getName(), next(preferred).getComponent().getClassName());
+        Intent home = next(preferred);
+        assertEquals(homelatest.class.getName(), home.getComponent().getClassName());
+        assertTrue(startsAFreshTask(home));
+    }
+
+    /** Clearing the task takes effect only with a new task. */
+    private static boolean startsAFreshTask(Intent intent) {
+        int both = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        return (intent.getFlags() & both) == both;
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNothing() {
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(next(splash.get()));
     }
 
     @Test

@@ -141,4 +141,18 @@ public class GroupsTest {
         assertEquals(groups.getString(R.string.createGroup), ShadowToast.getTextOfLatestToast());
         assertTrue(picker.isShowing());
     }
+
+    @Test
+    public void aGroupCreatedOnAScreenOpenedOfflineIsSaved() {
+        setOnline(false);
+        Groups groups = start(Groups.class, new Intent().putExtra("TRANSLATE", "FORLANGSHOW"));
+        groups.findViewById(R.id.groupCreationBtn).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker.findViewById(R.id.langdetailRV), 0).performClick();
+        picker.findViewById(R.id.groupTV).performClick();
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.groupnameTIET)).setText("Offline");
+        naming.findViewById(R.id.btnAddGroup).performClick();
+        assertEquals("es", new DBHandlerfav(app()).readGroupDetails("Offline").get(0).getCountrycode());
+    }
 }

@@ -77,7 +77,7 @@ public class OtherScreensTest {
             assertEquals(screen.getSimpleName(), View.INVISIBLE, panel.getVisibility());
         }
 
-        // Offline, the panel covers the controls whose fields the screens set up only online.
+        // Offline, the panel covers the header's controls too.
         setOnline(false);
         tap(start(Groups.class, new Intent().putExtra("TRANSLATE", "FORLANGSHOW")).findViewById(R.id.groupCreationBtn));
         tap(start(History.class).findViewById(R.id.selectdateET));

@@ -86,8 +86,9 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
             value = extras.getString("TRANSLATE");
         }
 
-        // On the offline path no DBHandlerfav is created and the list is not read. dbHandlergroup
-        // is only set on the online path, here or in the refresh handler.
+        // The handler is set on both paths, so a group created offline is saved too. On the offline
+        // path the list is not read.
+        dbHandlergroup = new DBHandlerfav(Groups.this);
         if (!constant.isOnline(Groups.this)) {
             nonetLL.setVisibility(View.VISIBLE);
             recyclerviewgroup.setVisibility(View.INVISIBLE);

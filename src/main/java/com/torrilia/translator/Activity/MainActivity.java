@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -98,9 +99,9 @@ public class MainActivity extends AppCompatActivity {
        final String first_time = prefs.getString("jdhfkjdhfs", "");
 
 
-            // Runs once after 6000 ms (6 s). An ad that finishes loading after this point is not
-            // shown by this screen.
-            new Handler().postDelayed(new Runnable() {
+            // Runs once after 6000 ms (6 s), unless the splash is destroyed first. An ad that
+            // finishes loading after this point is not shown by this screen.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     lblTextWithoutMistakes.setTypingSpeed(190);
@@ -145,6 +146,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before its delay ends opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Requests the ML Kit translation model for the given code. The call returns at once, and
      * neither success nor failure changes navigation.
@@ -173,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        String language = prefs.getString("My_Lang", "");
+        String language = prefs.getString("My_Lang", Locale.getDefault().getLanguage());
         setLocale(language);
     }
 
@@ -185,7 +193,8 @@ public class MainActivity extends AppCompatActivity {
         Configuration config = new Configuration();
         config.locale = myLocale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        // Writes back the value just read, so startup alone never changes the stored setting.
+        // Writes back the value just read, so startup alone never changes a stored setting; with
+        // none stored, the device's language is kept.
         SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
         editor.putString("My_Lang", lang);
         editor.apply();

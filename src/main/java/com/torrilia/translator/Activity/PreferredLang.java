@@ -208,13 +208,13 @@ public class PreferredLang extends AppCompatActivity implements PreferredLangAda
             if (first_time.equals("1"))
             {
                 Intent sub = new Intent(PreferredLang.this, homelatest.class);
-                sub.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                sub.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(sub);
             }
             else
             {
                 Intent onboardingactivity = new Intent(PreferredLang.this, Onboarding.class);
-                onboardingactivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                onboardingactivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // HashMap is Serializable, so it travels as a Serializable extra. The receiver has
                 // to read it under "PreferredLMap" and cast it back. "CHECKPREFL" carries the
                 // marker value "preferredlang".

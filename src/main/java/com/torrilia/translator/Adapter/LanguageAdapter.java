@@ -106,12 +106,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.langua
                 // empty default when nothing is stored, leads to PreferredLang.
                 if (first_time.equals("1")) {
                     Intent intent = new Intent(mCtx, homelatest.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mCtx.startActivity(intent);
                 } else {
                     Intent intent = new Intent(mCtx, PreferredLang.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mCtx.startActivity(intent);
                 }
