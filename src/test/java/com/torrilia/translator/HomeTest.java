@@ -149,11 +149,20 @@ public class HomeTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Text has been copied", ShadowToast.getTextOfLatestToast());
 
+        List<Integer> changedFrom = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                changedFrom.add(positionStart);
+            }
+        });
         first.findViewById(R.id.crossRIV).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonYes).performClick();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
+        // The rows after the removed one are rebound from its position on.
+        assertEquals(List.of(0), changedFrom);
         assertFalse(confirm.isShowing());
     }
 

@@ -71,8 +71,10 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                 @Override
                 public void onClick(View v) {
 
-                    // Read on tap, so the group's contents match the database at that moment.
+                    // Read on tap, so the group's contents match the database at that moment, and
+                    // only this group's languages are sent.
                     groupDetailModels = dbHandlerfav.readGroupDetails(groupname);
+                    selectedlang = new HashMap<>();
 
                     for (int i = 0; i < groupDetailModels.size(); i++) {
                         String countryNAme = groupDetailModels.get(i).getCountryname();

@@ -94,8 +94,8 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
             public void onInit(int i) {
                 TextToSpeech textToSpeech = holder.textToSpeech;
 
-                // The listener is attached after the engine exists. Its callbacks only flip
-                // speaking, and never touch the row's icons.
+                // The listener is attached after the engine exists. Its callbacks flip speaking,
+                // and onDone brings back the row's speak icon on the UI thread.
                 textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
                     public void onStart(String s) {
@@ -107,6 +107,13 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                     public void onDone(String s) {
                         Log.e("SPEAKINGGONDONE","FALSE");
                         speaking=false;
+                        holder.itemView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                holder.stopIV.setVisibility(View.GONE);
+                                holder.speakIV.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
@@ -303,14 +310,14 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
             @Override
             public void onClick(View v) {
               holder.textToSpeech.getLanguage();
-                // The icons swap here and are restored only by a stop click. When speech finishes
-                // on its own, stopIV stays visible.
+                // The icons swap here and are restored by a stop click, or by onDone when speech
+                // finishes on its own.
                 holder.speakIV.setVisibility(View.GONE);
                 holder.stopIV.setVisibility(View.VISIBLE);
 
                 // QUEUE_FLUSH drops any utterance still playing or queued on this engine before
-                // starting this row's text.
-                holder.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                // starting this row's text. The utterance id makes the engine report its progress.
+                holder.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, code);
 
             }
         });
@@ -379,11 +386,13 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                         // earlier removals shift rows after binding. The list must shrink before
                         // notifyItemRemoved so the adapter's count already matches. Only the
                         // in-memory list changes; nothing here writes to DBHandlerfav.
-                        translationModels.remove(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        // It is kept before notifyItemRemoved, after which the holder has none.
+                        int removed = holder.getAdapterPosition();
+                        translationModels.remove(removed);
+                        notifyItemRemoved(removed);
                         // This rebinds the rows after the removed one, so their captured text and
                         // country values are refreshed for the new positions.
-                        notifyItemRangeChanged(holder.getAdapterPosition(), translationModels.size());
+                        notifyItemRangeChanged(removed, translationModels.size());
 
 
                         alertDialog.dismiss();
