@@ -81,7 +81,6 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
         nogroupLL = findViewById(R.id.nogroupLL);
 
         Bundle extras = getIntent().getExtras();
-        getIntent();
         if (extras != null) {
             value = extras.getString("TRANSLATE");
         }
@@ -98,7 +97,6 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
             init();
             font();
 
-            dbHandlergroup = new DBHandlerfav(Groups.this);
             showGroups(value);
         }
 
@@ -175,7 +173,6 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
         // Each Create starts from an empty selection.
         selectedlang = new HashMap<>();
 
-        translationModelList = new ArrayList<>();
         translationModelList = new ArrayList<>();
         translationModelList.add(new TranslationLangModel(getString(R.string.spanish), R.drawable.mainflag,"1","es"));
         translationModelList.add(new TranslationLangModel(getString(R.string.french), R.drawable.mainflag,"2","fr"));

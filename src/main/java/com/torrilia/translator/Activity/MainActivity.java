@@ -74,15 +74,11 @@ public class MainActivity extends AppCompatActivity {
         loadAd();
 
         FacebookSdk.setAdvertiserIDCollectionEnabled(true);
-        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP);
-        FacebookSdk.getAutoLogAppEventsEnabled();
         FacebookSdk.setAutoLogAppEventsEnabled(true);
 
         FacebookSdk.setAutoInitEnabled(true);
-        FacebookSdk.setAutoLogAppEventsEnabled(true);
-        FacebookSdk.getAutoLogAppEventsEnabled();
 
         FacebookSdk.fullyInitialize();
 

@@ -82,7 +82,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 final AlertDialog.Builder builder = new AlertDialog.Builder(mCtx, R.style.AlertDialogTheme);
                 final View view = LayoutInflater.from(mCtx)
                         .inflate(R.layout.layout_warning_dialog, null);
-                view.findViewById(R.id.layoutDialogContainer);
 
 
                 builder.setView(view);

@@ -72,7 +72,6 @@ public class GroupCreationAdapter extends RecyclerView.Adapter<GroupCreationAdap
                     holder.checkbox.setChecked(false);
                     showing = true;
                 }
-                translationLangModels.get(position).getPosition();
                 // position is the value captured at this bind.
                 String code = translationLangModels.get(position).getCode();
 
@@ -100,7 +99,6 @@ public class GroupCreationAdapter extends RecyclerView.Adapter<GroupCreationAdap
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                translationLangModels.get(position).getPosition();
                 String code = translationLangModels.get(position).getCode();
 
                 if (holder.checkbox.isChecked()) {

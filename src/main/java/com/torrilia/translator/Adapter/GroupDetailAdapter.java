@@ -42,7 +42,6 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
     public void onBindViewHolder(@NonNull groupViewHolder holder, int position) {
 
         String countryname = groupDetailModels.get(position).getCountryname();
-        groupDetailModels.get(position).getCountrycode();
 
         holder.langTV.setText(countryname);
 

@@ -125,7 +125,6 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                 final AlertDialog.Builder builder = new AlertDialog.Builder(mCtx, R.style.AlertDialogTheme);
                 final View view = LayoutInflater.from(mCtx)
                         .inflate(R.layout.layout_warning_dialog, null);
-                view.findViewById(R.id.layoutDialogContainer);
 
 
                 builder.setView(view);

@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilia.translator.Activity.HistoryDetail;
-import com.torrilia.translator.Constant.constant;
 import com.torrilia.translator.Database.DBHandlerfav;
 import com.torrilia.translator.Models.FavouriteModel;
 import com.torrilia.translator.Models.HistoryModel;
@@ -71,7 +70,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // holder gets new ones when it is bound again.
         final String textinput = historyModels.get(position).getItemname();
         final String identifer = historyModels.get(position).getIdentifier();
-        mCtx.getSharedPreferences(constant.PREF_BASE, Context.MODE_PRIVATE);
 
         // reset the icon of a recycled row before marking stored favourites
         holder.favouritehistIV.setImageResource(R.drawable.favouritelang_icon);
@@ -141,7 +139,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 ((ImageView) dialogView.findViewById(R.id.imageIcon)).setImageResource(R.drawable.selectfavourite_icon);
 
                 final AlertDialog alertDialog = builder.create();
-                dialogView.findViewById(R.id.layoutDialogContainer);
 
                 dialogView.findViewById(R.id.buttonYes).setOnClickListener(new View.OnClickListener() {
                     @Override

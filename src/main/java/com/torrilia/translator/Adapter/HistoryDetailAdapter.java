@@ -58,8 +58,6 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
         // this lookup can go out of range.
         final String translatedtext = historyDetailModels.get(position).getTranslatedtext();
         final String code = historyDetailModels.get(position).getCode();
-        historyDetailModels.get(position).getInputtext();
-        historyDetailModels.get(position).getIdentifier();
 
         holder.translationhistTV.setText(translatedtext);
 

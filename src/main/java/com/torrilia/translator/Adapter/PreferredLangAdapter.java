@@ -64,7 +64,6 @@ public class PreferredLangAdapter extends RecyclerView.Adapter<PreferredLangAdap
                     showing = true;
                 }
 
-                translationLangModels.get(position).getPosition();
                 String  code = translationLangModels.get(position).getCode();
 
 
@@ -92,7 +91,6 @@ public class PreferredLangAdapter extends RecyclerView.Adapter<PreferredLangAdap
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                translationLangModels.get(position).getPosition();
                 String  code = translationLangModels.get(position).getCode();
 
                 if (holder.checkbox.isChecked()) {

@@ -97,7 +97,6 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
                                 // and the icon is left as it was.
                                 for( int i=0;i<abc.size();i++)
                                 {
-                                    abc.get(i);
                                     if (abc.contains(code)){
                                         holder.downloadIV.setVisibility(View.GONE);
                                     }
@@ -129,7 +128,6 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                translationLangModels.get(position).getPosition();
                 String  code = translationLangModels.get(position).getCode();
                 // The row's own state decides: an unchosen code is added and its row highlighted,
                 // a chosen one is removed and its background cleared.

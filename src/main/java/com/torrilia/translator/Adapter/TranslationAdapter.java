@@ -27,8 +27,6 @@ import com.torrilia.translator.Database.DBHandlerfav;
 import com.torrilia.translator.Models.TranslationModel;
 import com.torrilia.translator.R;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -39,7 +37,6 @@ import java.util.Locale;
  * has speak/stop, share, copy and remove actions.
  */
 public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.translationViewHolder> {
-    public static Object translationViewHolder;
     /**
      * The flag starts true before anything has been spoken. It is changed only by the utterance
      * callbacks below.
@@ -73,17 +70,13 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
         dbHandlerfav = new DBHandlerfav(mCtx);
         // ScrollingMovementMethod lets a long translation scroll inside its TextView.
         holder.translationtextTV.setMovementMethod(new ScrollingMovementMethod());
-        DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         Date date = Calendar.getInstance().getTime();
         System.out.println("Current time => " + date);
-        dateFormat.format(date);
         // The row's values are copied into finals at bind time so the click handlers below use
         // this row's data, not whatever position the holder is rebound to later.
         final String countryname = translationModels.get(position).getCountryname();
         final String text = translationModels.get(position).getTranslationtext();
-        final int flag = translationModels.get(position).getFlag();
         final String code = translationModels.get(position).getCode();
-        final String inputtextisgiiingfromform = translationModels.get(position).getInputtext();
         holder.countryTV.setText(translationModels.get(position).getCountryname());
         holder.translationtextTV.setText(translationModels.get(position).getTranslationtext());
         holder.flagIV.setImageResource(translationModels.get(position).getFlag());
@@ -309,7 +302,6 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
         holder.speakIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              holder.textToSpeech.getLanguage();
                 // The icons swap here and are restored by a stop click, or by onDone when speech
                 // finishes on its own.
                 holder.speakIV.setVisibility(View.GONE);
@@ -369,7 +361,6 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                         R.layout.layout_warning_dialog,
                         null
                 );
-                view.findViewById(R.id.layoutDialogContainer);
                 builder.setView(view);
                 ((TextView) view.findViewById(R.id.textTitle)).setText(mCtx.getString(R.string.appName));
                 ((TextView) view.findViewById(R.id.textMessage)).setText(R.string.translationremovedialogtext);

@@ -130,8 +130,6 @@ public class DBHandlerfav extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = new ContentValues();
-
         // String.valueOf turns a null argument into the text "null", so null matches only rows
         // holding that literal.
         Cursor c = db.rawQuery("select * from " + TABLE_HISTORY + " where " + TRANSLATEDTEXT_COL + " =?", new String[]{String.valueOf(textxt)});
