@@ -50,13 +50,13 @@ public class DBHandlerfavTest {
     public void aRepeatedFavouriteIsIgnoredAndRemovalTakesItOut() {
         db.addHistoryFavourite("hi", "2026-12-01", "a", app());
         db.addHistoryFavourite("hi", "2026-12-02", "b", app());
-        List<FavouriteModel> favourites = db.readCourses();
+        List<FavouriteModel> favourites = db.readHistoryFavourites();
         assertEquals(1, favourites.size());
         assertEquals("hi", favourites.get(0).getItemname());
         assertEquals("a", favourites.get(0).getIdentifier());
         assertEquals("2026-12-01", favourites.get(0).getDatetime());
         db.removehistfavourite("hi", app());
-        assertTrue(db.readCourses().isEmpty());
+        assertTrue(db.readHistoryFavourites().isEmpty());
     }
 
     @Test

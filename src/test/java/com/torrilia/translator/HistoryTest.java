@@ -76,14 +76,14 @@ public class HistoryTest {
         longPress(star);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonNo).performClick();
-        assertTrue(db.readCourses().isEmpty());
+        assertTrue(db.readHistoryFavourites().isEmpty());
 
         star.performClick();
         star.performClick();
-        assertEquals(1, db.readCourses().size());
+        assertEquals(1, db.readHistoryFavourites().size());
         star.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonYes).performClick();
-        assertTrue(db.readCourses().isEmpty());
+        assertTrue(db.readHistoryFavourites().isEmpty());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class Favourites extends AppCompatActivity {
      * adapter and layout manager replace the old ones on each call.
      */
     public void readfavourites() {
-        favouriteModels = dbHandlerfav.readCourses();
+        favouriteModels = dbHandlerfav.readHistoryFavourites();
         if (favouriteModels.size() > 0) {
             FavouriteAdapter favouriteAdapter = new FavouriteAdapter(this, favouriteModels);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -95,15 +95,15 @@ public class HistoryDetail extends AppCompatActivity
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String TextInput = extras.getString("TextInput");
-            String IDEN = extras.getString("IDENTIFIER");
-            TextTV.setText(TextInput);
+            String textInput = extras.getString("TextInput");
+            String identifier = extras.getString("IDENTIFIER");
+            TextTV.setText(textInput);
             // Replaces the empty list created in onCreate with the rows for this identifier.
-            historyDetailModels = dbHandlerfav.readHistoryDetail(IDEN);
+            historyDetailModels = dbHandlerfav.readHistoryDetail(identifier);
             // The layout manager and adapter are attached only when at least one row exists.
             // Otherwise a short toast is the only feedback.
             if (historyDetailModels.size() >0) {
-                HistoryDetailAdapter historyDetailAdapter = new HistoryDetailAdapter(HistoryDetail.this,historyDetailModels,IDEN);
+                HistoryDetailAdapter historyDetailAdapter = new HistoryDetailAdapter(HistoryDetail.this,historyDetailModels,identifier);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recyclerviewhistorydetail.setLayoutManager(layoutManager);
                 recyclerviewhistorydetail.setAdapter(historyDetailAdapter);

@@ -296,9 +296,9 @@ public class Translate_To extends AppCompatActivity implements TransLanguageAdap
                     // nothing selected, no row is added, yet the success toast below still shows
                     // and the dialog closes.
                     for (Map.Entry<String, String> entry : selectedlang.entrySet()) {
-                        String key = entry.getValue();
-                        String value = entry.getKey();
-                        dbHandlergroups.addGroups(groupname,key,value,Translate_To.this);
+                        String langName = entry.getValue();
+                        String langCode = entry.getKey();
+                        dbHandlergroups.addGroups(groupname,langName,langCode,Translate_To.this);
                     }
                     Toast.makeText(Translate_To.this, "Group Created", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();

@@ -59,7 +59,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         // were at bind time.
         final String textinput = favouriteModels.get(position).getItemname();
         final String datetime = favouriteModels.get(position).getDatetime();
-        final String identifer = favouriteModels.get(position).getIdentifier();
+        final String identifier = favouriteModels.get(position).getIdentifier();
 
         holder.favitemTV.setText(textinput);
         holder.datetimeTV.setText(datetime);
@@ -72,7 +72,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The extras travel under these exact key strings.
                 intent.putExtra("TextInput", textinput);
-                intent.putExtra("IDENTIFIER", identifer);
+                intent.putExtra("IDENTIFIER", identifier);
                 mCtx.startActivity(intent);
             }
         });

@@ -133,13 +133,13 @@ public class GroupCreationAdapter extends RecyclerView.Adapter<GroupCreationAdap
         CheckBox checkbox;
         GroupCreationAdapter.groupTranslate groupTranslate;
 
-        public languageViewHolder(@NonNull View intemView, GroupCreationAdapter.groupTranslate groupTranslate) {
-            super(intemView);
+        public languageViewHolder(@NonNull View itemView, GroupCreationAdapter.groupTranslate groupTranslate) {
+            super(itemView);
 
             this.groupTranslate = groupTranslate;
-            flaglangIV = intemView.findViewById(R.id.flaglangIV);
-            langTV = intemView.findViewById(R.id.langTV);
-            checkbox = intemView.findViewById(R.id.checkbox);
+            flaglangIV = itemView.findViewById(R.id.flaglangIV);
+            langTV = itemView.findViewById(R.id.langTV);
+            checkbox = itemView.findViewById(R.id.checkbox);
             fonts();
         }
 

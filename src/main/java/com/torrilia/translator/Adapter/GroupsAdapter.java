@@ -77,9 +77,9 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                     selectedlang = new HashMap<>();
 
                     for (int i = 0; i < groupDetailModels.size(); i++) {
-                        String countryNAme = groupDetailModels.get(i).getCountryname();
+                        String countryName = groupDetailModels.get(i).getCountryname();
                         String countryCode = groupDetailModels.get(i).getCountrycode();
-                        selectedlang.put(countryCode, countryNAme);
+                        selectedlang.put(countryCode, countryName);
                     }
                     Intent intent = new Intent(mCtx, homelatest.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

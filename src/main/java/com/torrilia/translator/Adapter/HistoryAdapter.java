@@ -69,20 +69,20 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         // Kept as final locals so the listeners below send this position's values; a recycled
         // holder gets new ones when it is bound again.
         final String textinput = historyModels.get(position).getItemname();
-        final String identifer = historyModels.get(position).getIdentifier();
+        final String identifier = historyModels.get(position).getIdentifier();
 
         // reset the icon of a recycled row before marking stored favourites
         holder.favouritehistIV.setImageResource(R.drawable.favouritelang_icon);
 
         // read the stored favourites from the database
-        favouriteModels = dbHandlerfav.readCourses();
+        favouriteModels = dbHandlerfav.readHistoryFavourites();
         // Identifiers are compared exactly and the loop does not stop at a match. An empty
         // favourites list leaves the unselected icon set above.
         if (favouriteModels.size() > 0) {
             for (int i = 0; i < favouriteModels.size(); i++) {
                 check = favouriteModels.get(i).getIdentifier();
                 // mark the item as favourite if its identifier is stored in the favourites
-                if (check.equals(identifer)) {
+                if (check.equals(identifier)) {
                     holder.favouritehistIV.setImageResource(R.drawable.favouritelangselected_icon);
                 }
             }
@@ -104,7 +104,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 // HistoryDetail receives the entry through the "TextInput" and "IDENTIFIER"
                 // extras.
                 intent.putExtra("TextInput", textinput);
-                intent.putExtra("IDENTIFIER", identifer);
+                intent.putExtra("IDENTIFIER", identifier);
                 mCtx.startActivity(intent);
 
             }
@@ -118,7 +118,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
                 Log.e("FAVOURITEselect", String.valueOf(holder.favouritehistIV.isPressed()));
                 holder.favouritehistIV.setImageResource(R.drawable.favouritelangselected_icon);
-                dbHandlerfav.addHistoryFavourite(textinput, date, identifer, mCtx);
+                dbHandlerfav.addHistoryFavourite(textinput, date, identifier, mCtx);
             }
         });
 

@@ -26,15 +26,15 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
     private Context mCtx;
     // translations shown for one history entry
     private List<HistoryDetailModel> historyDetailModels;
-    String Inputtext;
+    String identifier;
 
     /**
      * The list is kept by reference, so changes to it reach the screen only after a notify call.
      */
-    public HistoryDetailAdapter(Context mCtx, List<HistoryDetailModel> historyDetailModels, String inputtext) {
+    public HistoryDetailAdapter(Context mCtx, List<HistoryDetailModel> historyDetailModels, String identifier) {
         this.mCtx = mCtx;
         this.historyDetailModels = historyDetailModels;
-        this.Inputtext = inputtext;
+        this.identifier = identifier;
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
      */
     HashMap<String,String> lang = new HashMap();
     List<TranslateRemoteModel> mainList = new ArrayList<>();
-    List<String> abc=new ArrayList<>();
+    List<String> downloadedCodes=new ArrayList<>();
     String pos;
     String name;
     private List<TranslationLangModel> translationLangModels;
@@ -87,17 +87,18 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
                                     // The match below needs getCode() to use the same language
                                     // tags that ML Kit reports here.
                                     String modelstr = mainList.get(i).getLanguage();
-                                    // abc is a field, so codes from every bind pile up, duplicates
-                                    // included; contains() gives the same answer either way.
-                                    abc.add(modelstr);
+                                    // downloadedCodes is a field, so codes from every bind pile
+                                    // up, duplicates included; contains() gives the same answer
+                                    // either way.
+                                    downloadedCodes.add(modelstr);
 
                                 }
                                 // Every pass makes the same contains() check, so the outcome
                                 // equals one check; with no downloaded models the loop never runs
                                 // and the icon is left as it was.
-                                for( int i=0;i<abc.size();i++)
+                                for( int i=0;i<downloadedCodes.size();i++)
                                 {
-                                    if (abc.contains(code)){
+                                    if (downloadedCodes.contains(code)){
                                         holder.downloadIV.setVisibility(View.GONE);
                                     }
                                    else {

@@ -36,13 +36,13 @@ import android.database.sqlite.SQLiteOpenHelper;
     public void onCreate(SQLiteDatabase db) {
         //        below is a sqlite query, where we are creating
         // table with our variables.
-        String star = "CREATE TABLE " + TABLE_NAME + " (" +
+        String query = "CREATE TABLE " + TABLE_NAME + " (" +
                 ID_COL + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 LanguageName + " TEXT," +
                 languageflag + " TEXT)";
         //       at last we are calling a exec sql
         //       method to execute above sql query
-                db.execSQL(star);
+                db.execSQL(query);
             }
 
     /**

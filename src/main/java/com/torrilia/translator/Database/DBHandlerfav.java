@@ -88,7 +88,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
                 ICON_COL + " TEXT)";
 
 //        history for user
-        String hispass = "CREATE TABLE " + TABLE_HISTORY + " (" +
+        String historyQuery = "CREATE TABLE " + TABLE_HISTORY + " (" +
                 HISTORY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 DATE_COL + " TEXT," +
                 TRANSLATEDTEXT_COL + " TEXT," +
@@ -97,7 +97,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
                 INPUTIDENT + " TEXT)";
 //                user history favourites
 
-        String HISTFAV = "CREATE TABLE " + TABLE_HISFAV + " (" +
+        String historyFavouriteQuery = "CREATE TABLE " + TABLE_HISFAV + " (" +
                 FAV_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 HISTDATE_COL + " TEXT," +
                 INPUTTEXT_COL + " TEXT," +
@@ -106,7 +106,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
 
         // readGroupsData and readGroupDetails read these columns by position: 1 groupname, 2
         // countryname, 3 countrycode.
-        String Group = "CREATE TABLE " + TABLE_GROUP + " (" +
+        String groupQuery = "CREATE TABLE " + TABLE_GROUP + " (" +
                 GROUP_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 GROUPNAME + " TEXT," +
                 COUNTRY_NAME + " TEXT," +
@@ -117,22 +117,22 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         db.execSQL(query);
         // Position 0 is the key in every table. history reads as 1 date, 2 translation, 3 text, 4
         // target, 5 identifier; historyfavourite reads as 1 datehist, 2 text, 3 identity.
-        db.execSQL(hispass);
-        db.execSQL(HISTFAV);
-         db.execSQL(Group);
+        db.execSQL(historyQuery);
+        db.execSQL(historyFavouriteQuery);
+         db.execSQL(groupQuery);
     }
 
     /**
      * Only reports a match: it shows a toast when some history row has exactly this translation.
      * It neither inserts nor returns a result.
      */
-    public void checkduplicate(String textxt, Context context) {
+    public void checkduplicate(String text, Context context) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         // String.valueOf turns a null argument into the text "null", so null matches only rows
         // holding that literal.
-        Cursor c = db.rawQuery("select * from " + TABLE_HISTORY + " where " + TRANSLATEDTEXT_COL + " =?", new String[]{String.valueOf(textxt)});
+        Cursor c = db.rawQuery("select * from " + TABLE_HISTORY + " where " + TRANSLATEDTEXT_COL + " =?", new String[]{String.valueOf(text)});
 
         if (c.getCount() > 0) {
             Toast.makeText(context, "Sorryy the translation already exist", Toast.LENGTH_SHORT).show();
@@ -206,30 +206,30 @@ public class DBHandlerfav extends SQLiteOpenHelper {
     }
 
     //    read history favourites from database
-    public ArrayList<FavouriteModel> readCourses() {
+    public ArrayList<FavouriteModel> readHistoryFavourites() {
         // on below line we are creating a database for reading our database.
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_HISFAV, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_HISFAV, null);
 
         // on below line we are creating a new array list.
-        ArrayList<FavouriteModel> courseModalArrayList = new ArrayList<>();
+        ArrayList<FavouriteModel> favouriteModels = new ArrayList<>();
 
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             // moveToFirst returns false on an empty result, so an empty table gives an empty list.
             do {
                 // on below line we are adding the data from cursor to our array list.
 
-                courseModalArrayList.add(new FavouriteModel(cursorCourses.getString(2),cursorCourses.getString(3),cursorCourses.getString(1)));
-            } while (cursorCourses.moveToNext());
+                favouriteModels.add(new FavouriteModel(cursor.getString(2),cursor.getString(3),cursor.getString(1)));
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
         // at last closing our cursor
         // and returning our array list.
-        cursorCourses.close();
-        return courseModalArrayList;
+        cursor.close();
+        return favouriteModels;
     }
 
     /**
@@ -262,47 +262,47 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         // the Sunday a week earlier. Dates SQLite cannot parse give NULL and are left out. GROUP
         // BY text keeps one row per input text, with the other columns taken from any row of that
         // group.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM "+TABLE_HISTORY+" Where DATE("+DATE_COL+") >= DATE('now'" + ", 'weekday 0', '-7 days') group by "+INPUTTEXT_COL+"",null);
+        Cursor cursor = db.rawQuery("SELECT * FROM "+TABLE_HISTORY+" Where DATE("+DATE_COL+") >= DATE('now'" + ", 'weekday 0', '-7 days') group by "+INPUTTEXT_COL+"",null);
 
-        ArrayList<HistoryModel> courseModalArrayList = new ArrayList<>();
+        ArrayList<HistoryModel> historyModels = new ArrayList<>();
 
-    if (cursorCourses.moveToFirst()) {
+    if (cursor.moveToFirst()) {
         do {
             // on below line we are adding the data from cursor to our array list.
 
-            courseModalArrayList.add(new HistoryModel(cursorCourses.getString(3), cursorCourses.getString(5), cursorCourses.getString(1)));
-        } while (cursorCourses.moveToNext());
+            historyModels.add(new HistoryModel(cursor.getString(3), cursor.getString(5), cursor.getString(1)));
+        } while (cursor.moveToNext());
         // moving our cursor to next.
     }
     // at last closing our cursor
     // and returning our array list.
-    cursorCourses.close();
-    return courseModalArrayList;
+    cursor.close();
+    return historyModels;
 }
 
     public List<HistoryDetailModel> readHistoryDetail(String ident) {
             SQLiteDatabase db = this.getReadableDatabase();
 
             // on below line we are creating a cursor with query to read data from database.
-            Cursor cursorCourses = db.rawQuery("select * from " + TABLE_HISTORY + " where " + INPUTIDENT + " =?", new String[]{String.valueOf(ident)});
+            Cursor cursor = db.rawQuery("select * from " + TABLE_HISTORY + " where " + INPUTIDENT + " =?", new String[]{String.valueOf(ident)});
 
-        ArrayList<HistoryDetailModel> courseModalArrayList = new ArrayList<>();
+        ArrayList<HistoryDetailModel> historyDetailModels = new ArrayList<>();
 
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             // Positions 2, 4, 3 and 5 give translation, target, text and identifier in the
             // constructor's order.
             do {
                 // on below line we are adding the data from cursor to our array list.
 
-                courseModalArrayList.add(new HistoryDetailModel(cursorCourses.getString(2), cursorCourses.getString(4), cursorCourses.getString(3), cursorCourses.getString(5)));
-            } while (cursorCourses.moveToNext());
+                historyDetailModels.add(new HistoryDetailModel(cursor.getString(2), cursor.getString(4), cursor.getString(3), cursor.getString(5)));
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
         // at last closing our cursor
         // and returning our array list.
-        cursorCourses.close();
-        return courseModalArrayList;
+        cursor.close();
+        return historyDetailModels;
     }
 
     /**
@@ -356,7 +356,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
     }
 
 //group database function
-    public void addGroups(String gruopname, String countryname,String countrycode, Context context) {
+    public void addGroups(String groupname, String countryname,String countrycode, Context context) {
 
 
             // on below line we are creating a variable for
@@ -370,7 +370,7 @@ public class DBHandlerfav extends SQLiteOpenHelper {
 
             // on below line we are passing all values
             // along with its key and value pair.
-            values.put("groupname", gruopname);
+            values.put("groupname", groupname);
             // A group is the set of rows sharing groupname, one row per country, and nothing stops
             // the same country being added twice. "groupname" is written as a literal here and in
             // the queries below, so it must match GROUPNAME.
@@ -386,45 +386,45 @@ public class DBHandlerfav extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // GROUP BY groupname yields one row per group. Its countryname and countrycode come from
         // any one of the group's rows.
-        Cursor cursorCourses = db.rawQuery("SELECT * FROM " + TABLE_GROUP + " group by groupname", null);
-        ArrayList<GroupsModel> ncourseModalArrayList = new ArrayList<>();
+        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_GROUP + " group by groupname", null);
+        ArrayList<GroupsModel> groupsModels = new ArrayList<>();
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             // Positions 1, 2 and 3 are groupname, countryname and countrycode.
             do {
                 // on below line we are adding the data from cursor to our array list.
-                ncourseModalArrayList.add(new GroupsModel(cursorCourses.getString(1), cursorCourses.getString(2), cursorCourses.getString(3)));
-            } while (cursorCourses.moveToNext());
+                groupsModels.add(new GroupsModel(cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
         // at last closing our cursor
         // and returning our array list.
-        cursorCourses.close();
-        return ncourseModalArrayList;
+        cursor.close();
+        return groupsModels;
     }
 //read group detial
-    public List<GroupDetailModel> readGroupDetails(String grouptname) {
+    public List<GroupDetailModel> readGroupDetails(String groupname) {
         // Lists every country row of one group. Positions 2 and 3 are countryname and countrycode.
         SQLiteDatabase db = this.getReadableDatabase();
 
         // on below line we are creating a cursor with query to read data from database.
-        Cursor cursorCourses = db.rawQuery("select * from " + TABLE_GROUP + " where " + "groupname" + " =?", new String[]{String.valueOf(grouptname)});
+        Cursor cursor = db.rawQuery("select * from " + TABLE_GROUP + " where " + "groupname" + " =?", new String[]{String.valueOf(groupname)});
 
-        ArrayList<GroupDetailModel> courseModalArrayList = new ArrayList<>();
+        ArrayList<GroupDetailModel> groupDetailModels = new ArrayList<>();
 
         // moving our cursor to first position.
-        if (cursorCourses.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 // on below line we are adding the data from cursor to our array list.
 
-                courseModalArrayList.add(new GroupDetailModel(cursorCourses.getString(2), cursorCourses.getString(3)));
-            } while (cursorCourses.moveToNext());
+                groupDetailModels.add(new GroupDetailModel(cursor.getString(2), cursor.getString(3)));
+            } while (cursor.moveToNext());
             // moving our cursor to next.
         }
         // at last closing our cursor
         // and returning our array list.
-        cursorCourses.close();
-        return courseModalArrayList;
+        cursor.close();
+        return groupDetailModels;
     }
     public void removeGroups(String groupname, Context context) {
     SQLiteDatabase db = this.getWritableDatabase();

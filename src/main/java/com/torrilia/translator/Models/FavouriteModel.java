@@ -1,8 +1,8 @@
 package com.torrilia.translator.Models;
 
 /**
- * Built by readCourses from historyfavourite: itemname holds the saved text, identifier the
- * identity column and datetime the datehist column. Any field may be null.
+ * Built by readHistoryFavourites from historyfavourite: itemname holds the saved text, identifier
+ * the identity column and datetime the datehist column. Any field may be null.
  */
 public class FavouriteModel {
 
