@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Language screen that MainActivity opens when the jdhfkjdhfs preference is not "1". The user's
+ * Language screen that MainActivity opens when the FIRST_TIME preference is not "1". The user's
  * choice comes back through LocaleListener.setLocale.
  */
 public class LanguageHome extends AppCompatActivity implements LocaleListener {

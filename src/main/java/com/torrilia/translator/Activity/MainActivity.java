@@ -88,11 +88,11 @@ public class MainActivity extends AppCompatActivity {
         // This preferences file, under constant.PREF_BASE, is separate from the Settings file that
         // holds the language.
         SharedPreferences prefs = getSharedPreferences(constant.PREF_BASE, MODE_PRIVATE);
-        LOGGED_IN = prefs.getBoolean("dvdsvdsv", false);
+        LOGGED_IN = prefs.getBoolean(constant.LOGGEDIN, false);
 
        // Declared final because the Runnable below captures it. Any value other than "1",
        // including a missing key, routes to LanguageHome.
-       final String first_time = prefs.getString("jdhfkjdhfs", "");
+       final String first_time = prefs.getString(constant.FIRST_TIME, "");
 
 
             // Runs once after 6000 ms (6 s), unless the splash is destroyed first. An ad that

@@ -53,7 +53,7 @@ public class PreferredLang extends AppCompatActivity implements PreferredLangAda
     ArrayList<String> listOfKeys;
     ArrayList<String> listOfValues;
     /**
-     * Loaded in onCreate from the "jdhfkjdhfs" preference with an empty-string default, so it is
+     * Loaded in onCreate from the FIRST_TIME preference with an empty-string default, so it is
      * never null when the done handler compares it.
      */
     String first_time;
@@ -74,8 +74,8 @@ public class PreferredLang extends AppCompatActivity implements PreferredLangAda
         showlanguages();
         // Read here, before any click can reach OndoneBTN, which branches on first_time.
         SharedPreferences sp = getSharedPreferences(constant.PREF_BASE, Context.MODE_PRIVATE);
-        LOGGED_IN = sp.getBoolean("dvdsvdsv", false);
-        first_time = sp.getString("jdhfkjdhfs", "");
+        LOGGED_IN = sp.getBoolean(constant.LOGGEDIN, false);
+        first_time = sp.getString(constant.FIRST_TIME, "");
     }
 
     private void showlanguages()

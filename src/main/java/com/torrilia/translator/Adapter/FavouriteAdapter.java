@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                         // This also drops this preference key and then reloads through the
                         // Favourites activity. Any other Context type throws ClassCastException at
                         // the cast.
-                        pref.edit().remove("uhfiuehfe").apply();
+                        pref.edit().remove(constant.FAV).apply();
                         ((Favourites) mCtx).readfavourites();
                         alertDialog.dismiss();
                         Log.e("FAVLIST", String.valueOf(favouriteModels));
@@ -116,10 +117,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                     }
                 });
 
-                // Colour 0 is fully transparent, so only the inflated layout's own background
+                // The window is fully transparent, so only the inflated layout's own background
                 // shows around the dialog.
                 if (alertDialog.getWindow() != null) {
-                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 alertDialog.show();
                 // Returning true consumes the long press, so lifting the finger runs no tap.

@@ -3,6 +3,7 @@ package com.torrilia.translator.Adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -156,10 +157,10 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupsView
                     }
                 });
 
-                // Colour 0 is fully transparent, so only the inflated layout's own background
+                // The window is fully transparent, so only the inflated layout's own background
                 // shows around the dialog.
                 if (alertDialog.getWindow() != null) {
-                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 alertDialog.show();
                 // Returning true consumes the long press, so lifting the finger runs no tap.

@@ -54,10 +54,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.langua
     public void onBindViewHolder(@NonNull final languageViewHolder holder, final int position) {
 
         SharedPreferences prefs = mCtx.getSharedPreferences(constant.PREF_BASE, Context.MODE_PRIVATE);
-        LOGGED_IN = prefs.getBoolean("dvdsvdsv", false);
+        LOGGED_IN = prefs.getBoolean(constant.LOGGEDIN, false);
         // Read once per bind and captured by the listener, so a tap uses the value from when the
         // row was bound.
-        String first_time = prefs.getString("jdhfkjdhfs", "");
+        String first_time = prefs.getString(constant.FIRST_TIME, "");
 
         holder.languagenameTV.setText(languageModels.get(position).getLangname());
 

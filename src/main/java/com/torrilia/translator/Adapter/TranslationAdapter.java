@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -399,9 +400,9 @@ public class TranslationAdapter extends RecyclerView.Adapter<TranslationAdapter.
                 });
                 // getWindow() can return null, so the background change is guarded.
                 if (alertDialog.getWindow() != null) {
-                    // A transparent background (colour 0) hides the default dialog frame, so only
+                    // A transparent background hides the default dialog frame, so only
                     // the custom layout's own background shows.
-                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 alertDialog.show();
 
