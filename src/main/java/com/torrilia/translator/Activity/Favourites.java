@@ -49,10 +49,10 @@ public class Favourites extends AppCompatActivity {
 
         constant.toolbar(this, "");
 
-        refreshBtn = (TextView) findViewById(R.id.refreshBtn);
+        refreshBtn = findViewById(R.id.refreshBtn);
         nonetLL = findViewById(R.id.nonetLL);
-        recyclerviewfav = (RecyclerView) findViewById(R.id.recyclerviewfav);
-        nofavouriteLL = (RelativeLayout) findViewById(R.id.nofavouriteLL);
+        recyclerviewfav = findViewById(R.id.recyclerviewfav);
+        nofavouriteLL = findViewById(R.id.nofavouriteLL);
 
         // When offline, the database is not opened and dbHandlerfav stays null until a refresh
         // succeeds online.
@@ -146,7 +146,7 @@ public class Favourites extends AppCompatActivity {
      * Must run before font(), which dereferences favouriteTV.
      */
     private void init() {
-        favouriteTV = (TextView) findViewById(R.id.favouriteTV);
+        favouriteTV = findViewById(R.id.favouriteTV);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class FeedBack extends AppCompatActivity {
         setContentView(R.layout.activity_feed_back);
 
         constant.toolbar(this, "");
-        refreshBtn = (TextView) findViewById(R.id.refreshBtn);
+        refreshBtn = findViewById(R.id.refreshBtn);
         nonetLL = findViewById(R.id.nonetLL);
-        feedbackRL = (RelativeLayout) findViewById(R.id.feedbackRL);
-        ratingbar = (RatingBar) findViewById(R.id.ratingbar);
+        feedbackRL = findViewById(R.id.feedbackRL);
+        ratingbar = findViewById(R.id.ratingbar);
 
         // The form views are looked up and styled only on an online pass, here or in the refresh
         // handler.
@@ -93,11 +93,11 @@ public class FeedBack extends AppCompatActivity {
      * Must run before font(), which dereferences every view found here.
      */
     private void init() {
-        FeedbackTV = (TextView) findViewById(R.id.FeedbackTV);
-        GiveyourFTV = (TextView) findViewById(R.id.GiveyourFTV);
-        RatingTV = (TextView) findViewById(R.id.RatingTV);
-        givefeedbackET = (EditText) findViewById(R.id.givefeedbackET);
-        btnpublishfeedback = (TextView) findViewById(R.id.btnpublishfeedback);
+        FeedbackTV = findViewById(R.id.FeedbackTV);
+        GiveyourFTV = findViewById(R.id.GiveyourFTV);
+        RatingTV = findViewById(R.id.RatingTV);
+        givefeedbackET = findViewById(R.id.givefeedbackET);
+        btnpublishfeedback = findViewById(R.id.btnpublishfeedback);
     }
 
     /**

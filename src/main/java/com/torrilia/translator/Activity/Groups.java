@@ -299,9 +299,9 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
                 }else {
                     // A HashMap has no defined order, so the order in which a group's rows are
                     // inserted is not fixed.
-                    for(Map.Entry m: selectedlang.entrySet()){
-                        String langNAME = (String) m.getValue();
-                        String langSHORT = (String) m.getKey();
+                    for(Map.Entry<String, String> m: selectedlang.entrySet()){
+                        String langNAME = m.getValue();
+                        String langSHORT = m.getKey();
                         dbHandlergroup.addGroups(groupname,langNAME,langSHORT,Groups.this);
                     }
                     Toast.makeText(Groups.this, "Group Created", Toast.LENGTH_SHORT).show();

@@ -50,11 +50,11 @@ public class HistoryDetail extends AppCompatActivity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_history_detail);
-        refreshBtn=(TextView) findViewById(R.id.refreshBtn);
-        nonetLL=(LinearLayout)findViewById(R.id.nonetLL);
-        historydetailRL=(RelativeLayout)findViewById(R.id.historydetailRL);
-        recyclerviewhistorydetail=(RecyclerView)findViewById(R.id.recyclerviewhistorydetail);
-        TextTV=(TextView)findViewById(R.id.TextTV);
+        refreshBtn=findViewById(R.id.refreshBtn);
+        nonetLL=findViewById(R.id.nonetLL);
+        historydetailRL=findViewById(R.id.historydetailRL);
+        recyclerviewhistorydetail=findViewById(R.id.recyclerviewhistorydetail);
+        TextTV=findViewById(R.id.TextTV);
 
         // When offline, the database is never opened and the detail panel stays hidden. INVISIBLE
         // keeps the panel's space in the layout.

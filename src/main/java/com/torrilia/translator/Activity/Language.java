@@ -42,9 +42,9 @@ public class Language extends AppCompatActivity implements LocaleListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_language);
         constant.toolbar(Language.this,"");
-        refreshBtn=(TextView)findViewById(R.id.refreshBtn);
-        nonetLL=(LinearLayout)findViewById(R.id.nonetLL);
-        recyclerviewlanguage=(RecyclerView)findViewById(R.id.recyclerviewlanguage);
+        refreshBtn=findViewById(R.id.refreshBtn);
+        nonetLL=findViewById(R.id.nonetLL);
+        recyclerviewlanguage=findViewById(R.id.recyclerviewlanguage);
         Bundle extras = getIntent().getExtras();
         if(extras != null)
            value=extras.getString("TRANSLATE");
@@ -120,8 +120,8 @@ public class Language extends AppCompatActivity implements LocaleListener {
         languageTV.setTypeface(ResourcesCompat.getFont(this, R.font.poppins_bold));
     }
     private void init() {
-        recyclerviewlanguage=(RecyclerView)findViewById(R.id.recyclerviewlanguage);
-        languageTV=(TextView)findViewById(R.id.languageTV);
+        recyclerviewlanguage=findViewById(R.id.recyclerviewlanguage);
+        languageTV=findViewById(R.id.languageTV);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         FacebookSdk.fullyInitialize();
 
 
-        lblTextWithoutMistakes = (AutoTypeTextView) findViewById(R.id.lblTextWithoutMistakes);
+        lblTextWithoutMistakes = findViewById(R.id.lblTextWithoutMistakes);
 
         // This preferences file, under constant.PREF_BASE, is separate from the Settings file that
         // holds the language.

@@ -134,8 +134,8 @@ public class PreferredLangAdapter extends RecyclerView.Adapter<PreferredLangAdap
         public PreferredLangViewHolder(View itemView, gotoPreferredLang gotopreferredlang) {
             super(itemView);
             gotoPreferredLang=gotopreferredlang;
-            langTV=(TextView)itemView.findViewById(R.id.langTV);
-            checkbox =(CheckBox)itemView.findViewById(R.id.checkbox);
+            langTV=itemView.findViewById(R.id.langTV);
+            checkbox =itemView.findViewById(R.id.checkbox);
             fonts();
         }
 

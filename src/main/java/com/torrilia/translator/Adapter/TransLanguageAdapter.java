@@ -190,10 +190,10 @@ public class TransLanguageAdapter extends RecyclerView.Adapter<TransLanguageAdap
         public languageViewHolder(View itemView, gotoTranslate gotoTranslate) {
             super(itemView);
             this.gotoTranslate=gotoTranslate;
-            flaglangIV=(ImageView)itemView.findViewById(R.id.flaglangIV);
-            langTV=(TextView)itemView.findViewById(R.id.langTV);
-            downloadIV=(ImageView)itemView.findViewById(R.id.downloadIV);
-            langRL=(RelativeLayout)itemView.findViewById(R.id.langRL);
+            flaglangIV=itemView.findViewById(R.id.flaglangIV);
+            langTV=itemView.findViewById(R.id.langTV);
+            downloadIV=itemView.findViewById(R.id.downloadIV);
+            langRL=itemView.findViewById(R.id.langRL);
             fonts();
         }
 

@@ -242,7 +242,7 @@ public class constant {
                 .build();
 
         //        set menu button layout and functions
-        final ImageView menu = (ImageView)activity.findViewById(R.id.toolbar).findViewById(R.id.menu);
+        final ImageView menu = activity.findViewById(R.id.toolbar).findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -269,10 +269,10 @@ public class constant {
 
     public static void bottomNav(final Activity activity, int pos){
 
-        // Both views must exist in the calling activity's layout, or the casts return null and the
-        // listener setup below throws.
-        ImageView addprop = (ImageView)activity.findViewById(R.id.addprop);
-        AHBottomNavigation bottomNavigation = (AHBottomNavigation)activity.findViewById(R.id.bottom_navigation);
+        // Both views must exist in the calling activity's layout, or the lookups return null and
+        // the listener setup below throws.
+        ImageView addprop = activity.findViewById(R.id.addprop);
+        AHBottomNavigation bottomNavigation = activity.findViewById(R.id.bottom_navigation);
         // Create items
         AHBottomNavigationItem item1 = new AHBottomNavigationItem("", R.drawable.groups_icon, R.color.white);
         AHBottomNavigationItem item2 = new AHBottomNavigationItem("", R.drawable.history_icon, R.color.white);
