@@ -207,9 +207,9 @@ public class PreferredLang extends AppCompatActivity implements PreferredLangAda
             // attached.
             if (first_time.equals("1"))
             {
-                Intent sub = new Intent(PreferredLang.this, homelatest.class);
-                sub.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(sub);
+                Intent homeactivity = new Intent(PreferredLang.this, homelatest.class);
+                homeactivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(homeactivity);
             }
             else
             {

@@ -155,14 +155,14 @@ public class constant {
         int width = displayMetrics.widthPixels;
 
         // drawer takes three quarters of the screen width
-        final int wi = (width / 2) + ((width / 2) / 2);
+        final int drawerWidth = (width / 2) + ((width / 2) / 2);
 
         // The drawer is rebuilt on every call, so each activity that calls toolbar gets its own
         // drawer and menu listener.
         final Drawer result = new DrawerBuilder()
                 .withAccountHeader(headerResult).withActivity(activity)
                 .withHeaderPadding(true)
-                .withDrawerWidthPx(wi)
+                .withDrawerWidthPx(drawerWidth)
                 .withSliderBackgroundDrawable(activity.getResources().getDrawable(R.drawable.toolbar_background))
                 .withSelectedItem(-1)
                 .addDrawerItems(
