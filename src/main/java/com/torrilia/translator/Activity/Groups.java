@@ -85,8 +85,8 @@ public class Groups extends AppCompatActivity implements GroupCreationAdapter.gr
             value = extras.getString("TRANSLATE");
         }
 
-        // The handler is set on both paths, so a group created offline is saved too. On the offline
-        // path the list is not read.
+        // The handler is set before the online check, so a group created offline is saved too. On
+        // the offline path the list is not read.
         dbHandlergroup = new DBHandlerfav(Groups.this);
         if (!constant.isOnline(Groups.this)) {
             nonetLL.setVisibility(View.VISIBLE);
